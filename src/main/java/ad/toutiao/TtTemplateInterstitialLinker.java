@@ -1,0 +1,69 @@
+package ad.toutiao;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import common.ads.tt.TtNativeAdHelper;
+import lib.ads.out.opt.AdLinkerBase;
+import lib.ads.util.AdLog;
+
+import java.util.List;
+
+/**
+ * Serves as both the load listener and the interaction listener for template interstitials.
+ */
+public class TtTemplateInterstitialLinker extends AdLinkerBase implements TTAdNative.NativeExpressAdListener, TTNativeExpressAd.AdInteractionListener {
+
+    public TtTemplateInterstitialLinker() {
+        super("TTTemplateInterstitialLinker");
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        AdLog.log(TAG, "onError: code=", i, "   msg:", s);
+        onFail(i);
+    }
+
+    @Override
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+        AdLog.log(TAG, "onNativeExpressAdLoad: ", list);
+        // The SDK delivers a list; the helper picks the single express ad that later calls act on.
+        ad = TtNativeAdHelper.toExpressAd(list);
+        ((TTNativeExpressAd) ad).setExpressInteractionListener(this);
+        onLoaded();
+    }
+
+    @Override
+    public void onAdClicked(View view, int i) {
+        AdLog.log(TAG, "onAdClicked: ");
+        onClick();
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        AdLog.log(TAG, "onAdShow: ");
+        onShow();
+    }
+
+    /**
+     * Render failure is only logged, so no fail or close event is sent to the session.
+     */
+    @Override
+    public void onRenderFail(View view, String s, int i) {
+        AdLog.log(TAG, "onRenderFail: ");        
+    }
+
+    @Override
+    public void onRenderSuccess(View view, float v, float v1) {
+        AdLog.log(TAG, "onRenderSuccess: ");
+    }
+
+    @Override
+    public void onAdDismiss() {
+        AdLog.log(TAG, "onAdDismiss: ");
+        onClose();
+    }
+
+}

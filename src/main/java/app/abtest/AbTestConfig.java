@@ -1,0 +1,21 @@
+package app.abtest;
+
+import android.content.Context;
+
+import app.util.DebugSwitch;
+
+/**
+ * Holds the context and host passed to request callbacks.
+ */
+public class AbTestConfig {
+
+    public static final boolean debugEnabled = DebugSwitch.release ? false : true;
+    public Context context;
+    public AbTestHost listener;
+
+    public AbTestConfig(Context context, AbTestHost listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.dalnetro.resources;
+
+import app.dalnetro.resources.data.model.CurrencyInfo;
+import app.dalnetro.resources.log.AppLog;
+import app.dalnetro.resources.remote.AdRequest2;
+import base.core.task.Task;
+import base.core.util.JsonParser;
+
+/**
+ * Runs on the task executor and yields a CurrencyInfo parsed from the JSON that sdk.adRequest
+ * supplies. A failed remote call is logged and rethrown.
+ */
+public class CurrencyQueryTask extends Task {
+
+    public final DalneTroSdk2 sdk;
+
+    public CurrencyQueryTask(DalneTroSdk2 sdk) {
+
+        this.sdk = sdk;
+    }
+
+    @Override
+    public Object execute(Object v) throws Exception {
+
+        // Read once into a local so that the null check and the call below use the same reference.
+        final AdRequest2 adRequest = sdk.adRequest;
+        final String jsonData;
+
+        if (adRequest != null) {
+            try {
+
+                jsonData = adRequest.getCurrencyJson();
+
+            } catch (Throwable t) {
+
+                AppLog.error("DalneTroSdk", "getCurrencySync: ", t);
+                // Rethrown unchanged so that the task's error callback, for example
+                // ExchangeRateCallback.onError, receives it.
+                throw t;
+            }
+        } else {
+
+            jsonData = null;
+        }
+
+        return (CurrencyInfo) JsonParser.fromJson(jsonData, CurrencyInfo.class);
+    }
+}

@@ -1,0 +1,132 @@
+package com.cs.bd.ad.sdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import lib.ads.core.manager.ad.util.AdConfigUtils;
+import lib.ads.core.mopub.MopubInterstitialLoader;
+import lib.ads.core.mopub.custom.CustomInterstitialLoader;
+import lib.ads.core.statistics.AdStatistics;
+
+import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
+import com.cs.bd.ad.manager.AdControlManager;
+import com.cs.bd.ad.params.AdSdkParamsBuilder;
+import com.cs.bd.ad.sdk.bean.SdkAdSourceAdInfoBean;
+import com.cs.bd.commerce.util.LogUtils;
+import com.cs.bd.utils.TimeOutGuard;
+import com.mopub.mobileads.MoPubInterstitial;
+
+/**
+ * Loads a MoPub interstitial, which needs an Activity; a failure before the listener takes over
+ * ends the request here.
+ */
+public class InterstitialRunnable implements Runnable {
+	public final Context context;
+
+	public final SdkAdContext sdkAdContext;
+
+	public final BaseModuleDataItemBean dataItem;
+
+	public final String placementId;
+
+	public final AdSdkParamsBuilder paramsBuilder;
+
+	public final long startTime;
+
+	public final AdControlManager.SdkAdSourceRequestListener requestListener;
+
+	public final TimeOutGuard timeOutGuard;
+
+	public final SdkAdSourceAdInfoBean adInfo;
+
+	public InterstitialRunnable(SdkAdSourceListener sdkAdActivity, Context context, SdkAdContext sdkAdContext,
+			BaseModuleDataItemBean dataItem, 
+			String placementId, 
+			AdSdkParamsBuilder paramsBuilder, 
+			long startTime,
+			AdControlManager.SdkAdSourceRequestListener requestListener, 
+			TimeOutGuard timeOutGuard, 
+			SdkAdSourceAdInfoBean adInfo) {
+		this.context = context;
+		this.sdkAdContext = sdkAdContext;
+		this.dataItem = dataItem;
+		this.placementId = placementId;
+		this.paramsBuilder = paramsBuilder;
+		this.startTime = startTime;
+		this.requestListener = requestListener;
+		this.timeOutGuard = timeOutGuard;
+		this.adInfo = adInfo;
+	}
+
+	@Override
+	public void run() {
+		// Use the context itself if it is an Activity, otherwise fall back to the activity held by
+		// sdkAdContext.
+		Activity targetActivity = (context instanceof Activity) ? ((Activity) context) : null;
+		if (targetActivity == null && sdkAdContext != null) {
+			targetActivity = sdkAdContext.getActivity();
+		}
+		// Without an Activity nothing can load, so failure is reported at once; the guard is
+		// neither checked nor cancelled here.
+		if (targetActivity == null) {
+			int id = dataItem.getVirtualModuleId();
+			AdStatistics.uploadAdLoadResult(context, placementId, paramsBuilder.mTabCategory, -1, dataItem, (System
+					.currentTimeMillis() - startTime), paramsBuilder);
+			requestListener.onFinish(null);
+			return;
+		}
+
+		String keyWords = null;
+		if (paramsBuilder.mMoPubAdConfig != null) {
+			keyWords = paramsBuilder.mMoPubAdConfig.mKeyWords;
+		}
+		MoPubInterstitial adViewBuild = null;
+		try {
+			// Constructor errors are caught as Throwable and leave adViewBuild null, handled just
+			// below.
+			adViewBuild = new MoPubInterstitial(targetActivity, placementId);
+		} catch (Throwable e) {
+			int id = dataItem.getVirtualModuleId();
+		}
+
+		if (adViewBuild == null) {
+			int id = dataItem.getVirtualModuleId();
+			// If the guard already fired, the timeout path has reported and finished; reporting
+			// again would finish the request twice.
+			if (!timeOutGuard.hadTimeOut()) {
+				timeOutGuard.cancel();
+				AdStatistics.uploadAdLoadResult(context, placementId, paramsBuilder.mTabCategory,
+						-1, dataItem,
+						(System.currentTimeMillis() - startTime),
+						paramsBuilder);
+				requestListener.onFinish(null);
+			}
+			return;
+		}
+
+		adViewBuild.setKeywords(keyWords);
+		// The listener is set before loading so load callbacks reach it.
+		adViewBuild.setInterstitialAdListener(new InterstitialListener(this));
+		try {
+			(AdConfigUtils.isCustomInterstitialLoad(context,
+					dataItem) ? new CustomInterstitialLoader(
+					context, dataItem) : new MopubInterstitialLoader()).loadInterstitial(adViewBuild);
+		} catch (Throwable e) {
+			if (LogUtils.isShowLog()) {
+				int adId = dataItem.getVirtualModuleId();
+			}
+			// Same rule as above: only finish if the timeout has not already done so, and cancel
+			// the guard first.
+			if (!timeOutGuard.hadTimeOut()) {
+				timeOutGuard.cancel();
+				String tabCategory = paramsBuilder.mTabCategory;
+				AdStatistics.uploadAdLoadResult(context, placementId, tabCategory,
+						-1, dataItem,
+						(System.currentTimeMillis() - startTime),
+						paramsBuilder);
+				requestListener
+						.onFinish(null);
+			}
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.cs.bd.ad.sdk.adsrc.toutiao;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTBannerAd;
+
+/**
+ * Passes one banner's clicks and shows on to the app listener held in the load listener's config.
+ */
+public class BannerInteractionListener implements TTBannerAd.AdInteractionListener {
+    public final TTBannerAd ad;
+    public final BannerLoadListener outer;
+    public BannerInteractionListener(BannerLoadListener outer, TTBannerAd ad) {
+        this.outer = outer;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAdClicked(View view, int type) {
+        // The view and type are ignored. Only the ad instance is reported.
+        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClicked(ad);
+    }
+
+    @Override
+    public void onAdShow(View view, int type) {
+        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdShowed(ad);
+    }
+}

@@ -1,0 +1,59 @@
+package com.cs.bd.ad.sdk.adsrc.toutiao;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.cs.bd.ad.sdk.SdkAdContext;
+import com.cs.bd.ad.sdk.TouTiaoAdCfg;
+import com.cs.bd.ad.sdk.adsrc.AdSrcCfg;
+import com.cs.bd.ad.sdk.adsrc.IAdLoadListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Picks express or normal banner loading per request. Both paths report through the same
+ * IAdLoadListener.
+ */
+public class TTBannerLoader extends TTLoader {
+    private void loadExpress(Context context, AdSlot.Builder builder, AdSrcCfg cfg, IAdLoadListener listener) {
+        TTAdSdk.getAdManager().createAdNative(context).loadBannerExpressAd(builder.build(),
+                new TTAdNative.NativeExpressAdListener() {
+                    @Override
+                    public void onError(int code, String message) {
+                        listener.onFail(code, message);
+                    }
+
+                    @Override
+                    public void onNativeExpressAdLoad(List<TTNativeExpressAd> adList) {
+                        // Copies the typed list into a List<Object> for onSuccess. An empty SDK
+                        // list is still passed on as a success.
+                        List<Object> ret = new ArrayList<>(adList);
+                        listener.onSuccess(ret);
+                    }
+                });
+    }
+
+    private void loadNormal(Context context, AdSlot.Builder builder, AdSrcCfg cfg, IAdLoadListener listener) {
+        // The normal path hands cfg to BannerLoadListener so later clicks and shows can reach the
+        // app listener.
+        TTAdSdk.getAdManager().createAdNative(context).loadBannerAd(builder.build(),
+                new BannerLoadListener(this, listener, cfg));
+    }
+
+    @Override
+    public void startLoad(AdSlot.Builder builder, AdSrcCfg cfg, IAdLoadListener listener) {
+        Context context = SdkAdContext.getContextPriorActivity(cfg.getAdSdkParams().mContext);
+        TouTiaoAdCfg touTiaoAdCfg = cfg.getAdSdkParams().mTouTiaoAdCfg;
+        // Express loading needs a TouTiao config with express banners enabled. A null config falls
+        // back to the normal banner request.
+        if (touTiaoAdCfg != null && touTiaoAdCfg.isUseBannerAdExpress()) {
+            loadExpress(context, builder, cfg, listener);
+        } else {
+            loadNormal(context, builder, cfg, listener);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package location.tasks;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.internal.location.zzay;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Checks device location settings against the request; SettingsClient.a completes the task, and
+ * the third argument is always null here.
+ */
+public final class CheckSettingsCall implements RemoteCall {
+    public final LocationSettingsRequest request;
+    
+    @Override
+    public final void accept(final Object o, final Object o2) throws RemoteException {
+        final LocationSettingsRequest request = this.request;
+        final zzay zzay = (zzay) o;
+        zzay.zza(request, new SettingsClient.a((TaskCompletionSource)o2), (String)null);
+    }
+    
+    public CheckSettingsCall(final LocationSettingsRequest request) {
+        this.request = request;
+    }
+}

@@ -1,0 +1,25 @@
+package location.tasks;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.internal.location.zzay;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Stateless flush request shared as one instance; the d_2 callback completes the task when the
+ * service answers.
+ */
+public final class FlushLocationsCall implements RemoteCall {
+    public static final RemoteCall INSTANCE;
+    
+    static {
+        INSTANCE = new FlushLocationsCall();
+    }
+    
+    @Override
+    public final void accept(final Object o, final Object o2) throws RemoteException {
+        ((zzay)o).zza(new FusedLocationProviderClient.d_2((TaskCompletionSource)o2));
+    }
+}

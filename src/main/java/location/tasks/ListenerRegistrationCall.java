@@ -1,0 +1,42 @@
+package location.tasks;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.internal.location.zzai;
+import com.google.android.gms.internal.location.zzay;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Registers a listener with the service only while the inherited flag a is true; once cleared,
+ * accept does nothing and the task is never completed here.
+ */
+public final class ListenerRegistrationCall extends FusedLocationProviderClient.c_2 {
+    public final FusedLocationProviderClient client;
+    public final ListenerHolder holder;
+    
+    @Override
+    public final void accept(final Object o, final Object o2) throws RemoteException {
+        final zzay zzay = (zzay) o;
+        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)o2;
+        if (this.a) {
+            // Completion callback built from the client, which completes the task when the service
+            // answers.
+            final zzai zza = FusedLocationProviderClient.zza(this.client, (TaskCompletionSource<Void>)taskCompletionSource);
+            try {
+                zzay.zzb(this.holder.getListenerKey(), zza);
+            }
+            catch (RuntimeException ex) {
+                // Runtime failures during registration become task failures instead of escaping
+                // accept.
+                taskCompletionSource.trySetException((Exception)ex);
+            }
+        }
+    }
+    
+    public ListenerRegistrationCall(final FusedLocationProviderClient client, final ListenerHolder holder) {
+        this.client = client;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,29 @@
+package location.tasks;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.internal.location.zzay;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Requests updates delivered to the stored PendingIntent; the task completes through the d_2
+ * callback, not here.
+ */
+public final class RequestUpdatesCall implements RemoteCall {
+    public final PendingIntent intent;
+    
+    @Override
+    public final void accept(final Object o, final Object o2) throws RemoteException {
+        final PendingIntent intent = this.intent;
+        final zzay zzay = (zzay) o;
+        // The callback owns completion of the task, so no result is set after this call returns.
+        zzay.zza(intent, new FusedLocationProviderClient.d_2((TaskCompletionSource)o2));
+    }
+    
+    public RequestUpdatesCall(final PendingIntent intent) {
+        this.intent = intent;
+    }
+}
