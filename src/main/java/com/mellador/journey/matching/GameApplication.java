@@ -1,0 +1,24 @@
+package com.mellador.journey.matching;
+
+import android.app.Application;
+import android.content.Context;
+
+/** The app's Application: keeps the one instance for code that has no Context of its own. */
+public class GameApplication extends Application {
+
+    private static GameApplication instance;
+
+    public static GameApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}

@@ -1,0 +1,7 @@
+package lib.frame.proxy;
+
+import android.content.Intent;
+
+public interface ActivityResultHandler {
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+}

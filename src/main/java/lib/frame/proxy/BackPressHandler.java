@@ -1,0 +1,6 @@
+package lib.frame.proxy;
+
+public interface BackPressHandler {
+    /** True consumes the Back press. */
+    boolean isHandled();
+}
