@@ -1,0 +1,16 @@
+// Stand-in for Play services' activity-recognition client (the location library is served by no registry under the
+// names the app's shrunk copy uses): only its reply callback.
+package com.google.android.gms.location;
+
+import com.google.android.gms.internal.location.zzai;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public class ActivityRecognitionClient {
+
+    /** Completes a Task<Void> from the service's status reply. */
+    public static class a extends zzai {
+        public a(TaskCompletionSource<Void> source) {
+            super(source);
+        }
+    }
+}
