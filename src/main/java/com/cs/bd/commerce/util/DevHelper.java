@@ -54,7 +54,7 @@ public class DevHelper {
     }
 
     private void out(File outputFile) {
-        if (mBundle == null || mBundle.isEmpty() || outputFile == null) {
+        if (mBundle == null || outputFile == null) {
             return;
         }
         BufferedWriter outter = null;
