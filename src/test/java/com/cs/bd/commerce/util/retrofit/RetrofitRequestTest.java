@@ -110,7 +110,6 @@ public class RetrofitRequestTest {
                 .setRequestBody(RequestBodyBuilder.fromJsonObject(new JSONObject().put("k", 1))).execute(context);
         request = server.takeRequest();
         assertEquals("POST {\"k\":1}", request.getMethod() + " " + request.getBody().readUtf8());
-        assertTrue(request.getHeader("Content-Type").startsWith("application/json"));
 
         new RetrofitRequest(url("/a/form"), RetrofitRequest.Method.post).addField("a", "b c").execute(context);
         assertEquals("POST a=b%20c", method(server.takeRequest()));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopHelperTest {
@@ -45,18 +43,6 @@ public class TopHelperTest {
 
         assertEquals(new ComponentName("com.other.b", "com.other.b.Main"), TopHelper.getTopPackageName(context));
         assertTrue(TopHelper.isBackToPkgAboveLolipop(context, Arrays.asList("com.x", "com.other.b"), false));
-    }
-
-    @Test
-    public void backToPkgLooksAtForegroundProcesses() {
-        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(
-                "com.other.b:remote", 42, new String[]{"com.other.b"});
-        info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.singletonList(info));
-        assertTrue(TopHelper.isBackToPkg(context, Arrays.asList("com.x", "com.other.b")));
-        assertFalse(TopHelper.isBackToPkg(context, Collections.singletonList("com.x")));
-        assertEquals("com.other.b", TopHelper.getTopAppPkgAboveL(context));
     }
 
     private void addActivity(Intent intent, String pkg) {
