@@ -2,6 +2,15 @@ package com.mellador.journey.matching;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.mellador.journey.match3.puzzle.R;
+
+import app.AbSdk;
+import app.SdkParams;
+import app.util.SharedPrefs;
+import usertag.AlarmHost;
 
 /** The app's Application: keeps the one instance for code that has no Context of its own. */
 public class GameApplication extends Application {
@@ -20,5 +29,24 @@ public class GameApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the A/B client's preferences and parameters, before anything touches AbTestManager
+        SharedPrefs.init(this);
+        AbSdk.params = abSdkParams();
+        AbSdk.statisticsEnabled = true;
+        new AlarmHost(this).start(String.valueOf(AbSdk.params.productId));
+    }
+
+    private SdkParams abSdkParams() {
+        SdkParams params = new SdkParams();
+        params.productId = getResources().getInteger(R.integer.abtest_product_id);
+        params.productCode = getString(R.string.abtest_product_code);
+        params.channel = getString(R.string.abtest_channel);
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            params.isUpgrade = info.firstInstallTime != info.lastUpdateTime;
+        } catch (PackageManager.NameNotFoundException e) {
+            params.isUpgrade = false;
+        }
+        return params;
     }
 }
