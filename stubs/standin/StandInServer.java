@@ -45,6 +45,7 @@ public class StandInServer {
         if (running == null) {
             StandInServer standIn = new StandInServer(PORT);
             CommerceUtilApi.register(standIn);
+            AbTestApi.register(standIn);
             standIn.server.start();
             running = standIn;
         }

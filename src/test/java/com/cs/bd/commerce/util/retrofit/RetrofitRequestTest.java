@@ -75,6 +75,11 @@ public class RetrofitRequestTest {
 
     @Before
     public void setUp() throws Exception {
+        // only this test's alarms: the app's start sets alarms of its own
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
+            alarmManager.cancel(alarm.operation);
+        }
         // the layer's singletons hold the application of the test that made them
         for (Class<?> type : new Class<?>[]{CustomAlarmManager.class, NetStateObserver.class,
                 RetryAfterNetOkCtrl.class, RepeatRequestCtrl.class}) {
