@@ -2,6 +2,8 @@ package app.dalnetro.resources;
 
 import android.text.TextUtils;
 
+import java.lang.String;
+
 import androidx.annotation.Nullable;
 
 import app.dalnetro.resources.log.AppLog;

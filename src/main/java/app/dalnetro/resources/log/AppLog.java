@@ -1,0 +1,10 @@
+package app.dalnetro.resources.log;
+
+import android.util.Log;
+
+public class AppLog {
+
+    public static void error(String tag, String message, Throwable t) {
+        Log.e(tag, message, t);
+    }
+}

@@ -1,0 +1,5 @@
+package base.core.model;
+
+/** Marks a data bean. */
+public interface Bean {
+}

@@ -1,0 +1,38 @@
+package base.core.util;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+import c.h.d.w;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonParser {
+
+    public static final Gson GSON = new Gson();
+
+    /** Null json gives null; malformed json throws {@link w}. */
+    public static <T> T fromJson(String json, Type type) {
+        try {
+            return GSON.fromJson(json, type);
+        } catch (JsonParseException e) {
+            throw new w(e);
+        }
+    }
+
+    public static String toJson(Object bean) {
+        return GSON.toJson(bean);
+    }
+
+    /** The JSON object in the text, or null when it holds none. */
+    public static JSONObject parseObject(String json) {
+        try {
+            return json == null ? null : new JSONObject(json);
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+}

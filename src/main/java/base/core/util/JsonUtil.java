@@ -1,0 +1,10 @@
+package base.core.util;
+
+/** Base of the module's JSON beans: toString() gives the object's JSON. */
+public class JsonUtil {
+
+    @Override
+    public String toString() {
+        return JsonParser.toJson(this);
+    }
+}

@@ -1,0 +1,7 @@
+package common.util.function;
+
+public interface ValueFilter {
+
+    /** Returns Boolean.TRUE when the value is accepted. */
+    Object accept(Object value);
+}
