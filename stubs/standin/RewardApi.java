@@ -238,8 +238,8 @@ public class RewardApi {
         final byte[] bytes = ex.getRequestBody().readAllBytes();
         final String body = new String(bytes, StandardCharsets.ISO_8859_1);
         final int part = body.indexOf("name=\"file\"");
-        if (q.get("api_key") == null || !type.startsWith("multipart/") || part < 0) {
-            StandInServer.reply(ex, 400, "text/plain", "api_key and a multipart part 'file' are required");
+        if (q.get("api_key") == null || !type.startsWith("multipart/form-data") || part < 0) {
+            StandInServer.reply(ex, 400, "text/plain", "api_key and a form-data part 'file' are required");
             return;
         }
         final String boundary = "\r\n--" + type.substring(type.indexOf("boundary=") + 9);

@@ -27,7 +27,7 @@ public class ImgUploadAction extends UploadBaseAction<FileResult> {
 
         final String mimeType = MimeTypes.mimeOf(file.getAbsolutePath());
         AppLog.i("ImgUploadAction", "prepareRequest: mimeTyp=" + mimeType);
-        final RequestBody body = new MultipartBody.Builder()
+        final RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse(mimeType),file))
                 .build();
 
