@@ -45,6 +45,7 @@ public class StandInServer {
         if (running == null) {
             StandInServer standIn = new StandInServer(PORT);
             RewardApi.register(standIn);
+            CommerceUtilApi.register(standIn);
             standIn.server.start();
             running = standIn;
         }

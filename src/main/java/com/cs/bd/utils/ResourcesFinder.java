@@ -3,27 +3,29 @@ package com.cs.bd.utils;
 import android.content.Context;
 import android.content.res.Resources;
 
-/** Looks up the app's string resources by name. */
+/** Looks up the resources of a context by name. */
 public class ResourcesFinder {
 
-    public final Context mContext;
+    private final Context mContext;
 
     public ResourcesFinder(Context context) {
         mContext = context;
     }
 
-    /** Throws Resources.NotFoundException when there is no such string. */
-    public String getString(String name) {
-        final Resources resources = mContext.getResources();
-        final int id = resources.getIdentifier(name, "string", mContext.getPackageName());
-        if (id == 0) throw new Resources.NotFoundException("string " + name);
-        return resources.getString(id);
+    /** The string resource of that name; throws Resources.NotFoundException when there is none. */
+    public String getString(String resName) {
+        Resources res = mContext.getResources();
+        int id = res.getIdentifier(resName, "string", mContext.getPackageName());
+        if (id == 0) {
+            throw new Resources.NotFoundException(resName);
+        }
+        return res.getString(id);
     }
 
-    /** Null when there is no such string. */
-    public String getStringSafely(String name) {
+    /** Like {@link #getString(String)}, with null when there is no such resource. */
+    public String getStringSafely(String resName) {
         try {
-            return getString(name);
+            return getString(resName);
         } catch (Resources.NotFoundException e) {
             return null;
         }
