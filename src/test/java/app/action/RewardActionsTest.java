@@ -78,6 +78,22 @@ public class RewardActionsTest {
     }
 
     @Test
+    public void raffleDropsCachedEventsTheServerNoLongerKnows() throws Exception {
+        final String api = DalneTroBaseAction.baseUrl;
+        try (MockWebServer server = new MockWebServer()) {
+            DalneTroBaseAction.baseUrl = server.url("/").toString();
+            server.enqueue(new MockResponse().setBody(
+                    "{\"code\":10000,\"timestamp\":1,\"data\":{\"events\":[{\"id\":9,\"type\":1}]}}"));
+            server.enqueue(new MockResponse().setBody("{\"code\":10001,\"timestamp\":2}"));
+            final RaffleSlotAction raffle = new RaffleSlotAction();
+            assertEquals(10001, failure(raffle).mErr);
+            assertNull(raffle.chain.cached);
+        } finally {
+            DalneTroBaseAction.baseUrl = api;
+        }
+    }
+
+    @Test
     public void drawPastTheDailyLimitOrForAnUnknownEventFails() throws Exception {
         for (int i = 0; i < 3; i++) new LotteryAction(true, new int[] {2}).request();
         final SlotRaffleResult empty = new LotteryAction(true, new int[] {2}).request();
