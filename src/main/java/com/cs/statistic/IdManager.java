@@ -114,7 +114,7 @@ public class IdManager {
                 data[i] = buffer[i];
             }
             result=new String(data,"utf-8");
-            result.trim();
+            result = result.trim();
             // Strips line breaks, for example "abc\r\n" becomes "abc".
             if (result.contains("\r\n")) {
               result=result.replaceAll("\r\n", "");

@@ -3,6 +3,9 @@ package com.mellador.journey.matching;
 import android.app.Application;
 import android.content.Context;
 
+import c.l.a.a.g.StatisticHelper;
+import c.l.a.a.g.StatisticsScheduler;
+
 /** The app's Application: keeps the one instance for code that has no Context of its own. */
 public class GameApplication extends Application {
 
@@ -20,5 +23,7 @@ public class GameApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        StatisticHelper.init();
+        StatisticsScheduler.getInstance().schedule(this, StatisticsScheduler.INTERVAL);
     }
 }
