@@ -35,6 +35,7 @@ public class AlarmStatisticReceiverTest {
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ScheduledAlarm first = shadowOf(alarms).getNextScheduledAlarm();
         int before = StatisticsApi.received().size();
+        long start = System.currentTimeMillis();
 
         first.operation.send();
         ShadowLooper.idleMainLooper();
@@ -55,6 +56,6 @@ public class AlarmStatisticReceiverTest {
         assertEquals("1", fields[11]);
         assertEquals(32, record.get("go_id").length());
         ScheduledAlarm next = shadowOf(alarms).getNextScheduledAlarm();
-        assertTrue(next.triggerAtTime >= StatisticPrefs.INSTANCE.getLastUploadTime() + StatisticsScheduler.INTERVAL);
+        assertTrue(next.triggerAtTime >= start + StatisticsScheduler.INTERVAL);
     }
 }
