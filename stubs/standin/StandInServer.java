@@ -47,6 +47,7 @@ public class StandInServer {
             RewardApi.register(standIn);
             CommerceUtilApi.register(standIn);
             AbTestApi.register(standIn);
+            StatisticsApi.register(standIn);
             standIn.server.start();
             running = standIn;
         }

@@ -15,6 +15,7 @@ import android.provider.Settings;
 import com.cs.bd.commerce.util.CustomAlarmManager;
 
 import org.junit.Before;
+import testing.Alarms;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,7 @@ public class UserTagTest {
 
     @Before
     public void fresh() throws Exception {
+        Alarms.clear(app);
         ServerCheckManager.instance = null;
         // the alarm manager of an earlier test's application would keep its alarms
         Field alarms = CustomAlarmManager.class.getDeclaredField("sInstance");

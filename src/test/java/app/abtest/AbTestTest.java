@@ -18,6 +18,7 @@ import com.beldafen.advertisingsdk.AdSdkJobService;
 import com.beldafen.advertisingsdk.AdSdkService;
 
 import org.junit.Before;
+import testing.Alarms;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,7 @@ public class AbTestTest {
 
     @Before
     public void fresh() {
+        Alarms.clear(app);
         AbTestManager.instance = null;
         TaskScheduler.release();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a");

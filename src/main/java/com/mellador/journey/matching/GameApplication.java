@@ -12,6 +12,9 @@ import app.SdkParams;
 import app.util.SharedPrefs;
 import usertag.AlarmHost;
 
+import c.l.a.a.g.StatisticHelper;
+import c.l.a.a.g.StatisticsScheduler;
+
 /** The app's Application: keeps the one instance for code that has no Context of its own. */
 public class GameApplication extends Application {
 
@@ -26,9 +29,17 @@ public class GameApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // receivers declared in the manifest may be made before onCreate
+        instance = this;
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
+        StatisticHelper.init();
+        StatisticsScheduler.getInstance().schedule(this, StatisticsScheduler.INTERVAL);
         // the A/B client's preferences and parameters, before anything touches AbTestManager
         SharedPrefs.init(this);
         AbSdk.params = abSdkParams();

@@ -23,6 +23,7 @@ import com.cs.bd.commerce.util.retrofit.Interceptor.RetryAfterNetOkCtrl;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import testing.Alarms;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,11 +76,7 @@ public class RetrofitRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        // only this test's alarms: the app's start sets alarms of its own
-        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
-            alarmManager.cancel(alarm.operation);
-        }
+        Alarms.clear(context);
         // the layer's singletons hold the application of the test that made them
         for (Class<?> type : new Class<?>[]{CustomAlarmManager.class, NetStateObserver.class,
                 RetryAfterNetOkCtrl.class, RepeatRequestCtrl.class}) {
