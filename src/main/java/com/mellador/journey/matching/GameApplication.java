@@ -51,7 +51,7 @@ public class GameApplication extends Application {
         SdkParams params = new SdkParams();
         params.productId = getResources().getInteger(R.integer.abtest_product_id);
         params.productCode = getString(R.string.abtest_product_code);
-        params.channel = getString(R.string.abtest_channel);
+        params.channel = getString(R.string.cfg_commerce_channel);
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             params.isUpgrade = info.firstInstallTime != info.lastUpdateTime;
