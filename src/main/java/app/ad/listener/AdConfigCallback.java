@@ -1,0 +1,7 @@
+package app.ad.listener;
+
+import app.ad.cache.AdConfiguration;
+
+public interface AdConfigCallback {
+    void onConfigReady(AdConfiguration configuration);
+}

@@ -1,0 +1,16 @@
+package app.ad.util;
+
+import android.content.Context;
+
+public class AdUtils {
+
+    /** Days since the app was installed, counting the install day as day 1. */
+    public static int getCdays(Context context) {
+        try {
+            long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
+            return (int) ((System.currentTimeMillis() - installed) / 86400000L) + 1;
+        } catch (Exception e) {
+            return 1;
+        }
+    }
+}

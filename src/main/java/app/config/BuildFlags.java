@@ -1,0 +1,5 @@
+package app.config;
+
+public class BuildFlags {
+    public static boolean isRelease = true;
+}

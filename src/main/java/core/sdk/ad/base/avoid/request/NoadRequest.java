@@ -1,0 +1,63 @@
+package core.sdk.ad.base.avoid.request;
+
+import android.content.Context;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.mellador.journey.match3.puzzle.R;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Asks the no-ad server (setting cfg_ad_noad_server) whether this user is a no-ad user:
+ * GET {server}/noad?aid={android id}&pkg={package}, answered with JSON {"noad": true|false}.
+ */
+public class NoadRequest {
+
+    public interface Listener {
+        void onNoadStatusChanged(Result result);
+    }
+
+    public static class Result {
+        public boolean isNoad;
+        private boolean valid;
+
+        public boolean isValid() {
+            return valid;
+        }
+    }
+
+    public static Result request(Context context) {
+        Result result = new Result();
+        String aid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Uri uri = Uri.parse(context.getString(R.string.cfg_ad_noad_server)).buildUpon().appendPath("noad")
+                .appendQueryParameter("aid", aid == null ? "" : aid)
+                .appendQueryParameter("pkg", context.getPackageName()).build();
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
+            connection.setConnectTimeout(10000);
+            connection.setReadTimeout(10000);
+            if (connection.getResponseCode() != 200) return result;
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (InputStream in = connection.getInputStream()) {
+                byte[] buffer = new byte[1024];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+            }
+            JSONObject json = new JSONObject(out.toString(StandardCharsets.UTF_8.name()));
+            result.isNoad = json.getBoolean("noad");
+            result.valid = true;
+        } catch (Exception e) {
+            result.valid = false;
+        } finally {
+            if (connection != null) connection.disconnect();
+        }
+        return result;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Pangle's (Toutiao's) NativeAd object (ad service SDK, not served by any registry).
+package com.bytedance.sdk.openadsdk;
+
+public class TTNativeAd {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Google Mobile Ads' banner view (ad service SDK, not served by any registry).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void destroy() {
+        removeAllViews();
+    }
+}
