@@ -44,6 +44,7 @@ public class StandInServer {
     public static synchronized StandInServer start() throws IOException {
         if (running == null) {
             StandInServer standIn = new StandInServer(PORT);
+            NoAdApi.register(standIn);
             standIn.server.start();
             running = standIn;
         }

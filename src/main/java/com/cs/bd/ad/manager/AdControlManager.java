@@ -45,7 +45,6 @@ public class AdControlManager {
 
     private static AdControlManager instance;
 
-    private final Context context;
     private final SparseArray<BaseModuleDataItemBean> modules = new SparseArray<>();
     private final SdkAdSourceListener sourceListener = new SdkAdSourceListener();
 
@@ -55,7 +54,6 @@ public class AdControlManager {
     }
 
     private AdControlManager(Context context) {
-        this.context = context;
         try (InputStream in = context.getAssets().open("ad_modules.json")) {
             String text = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
             JSONArray list = new JSONObject(text).getJSONArray("modules");
@@ -80,7 +78,7 @@ public class AdControlManager {
 
     public void loadAd(AdSdkParamsBuilder params) {
         AdSdkManager.ILoadAdvertDataListener listener = params.mLoadAdvertDataListener;
-        if (new NoadDataStore(context).isNoad()) {
+        if (new NoadDataStore(params.mContext).isNoad()) {
             listener.onAdFail(FAIL_NO_AD_USER);
             return;
         }
@@ -93,7 +91,7 @@ public class AdControlManager {
             listener.onAdFail(FAIL_INTERCEPTED);
             return;
         }
-        AdModuleInfoBean cached = AdCacheManager.pollAd(context, params, bean);
+        AdModuleInfoBean cached = AdCacheManager.pollAd(params.mContext, params, bean);
         if (cached != null) {
             listener.onAdInfoFinish(true, cached);
         } else if (!bean.isSdkOnlineAdType()) {
@@ -104,12 +102,12 @@ public class AdControlManager {
     }
 
     /** Hands the first result of a load on to the params' listener; later ones are dropped. */
-    static class RequestListener implements SdkAdSourceRequestListener {
+    public static class RequestListener implements SdkAdSourceRequestListener {
         private final AdSdkParamsBuilder params;
         private final BaseModuleDataItemBean bean;
         private final AtomicBoolean finished = new AtomicBoolean();
 
-        RequestListener(AdSdkParamsBuilder params, BaseModuleDataItemBean bean) {
+        public RequestListener(AdSdkParamsBuilder params, BaseModuleDataItemBean bean) {
             this.params = params;
             this.bean = bean;
         }

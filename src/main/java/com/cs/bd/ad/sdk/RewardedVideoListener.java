@@ -33,6 +33,7 @@ public class RewardedVideoListener implements RewardedVideoAdListener {
 			runnable.dataItem.getVirtualModuleId();
 			String logPlacementId = runnable.placementId;
 		}
+		if (runnable.paramsBuilder.mLoadAdvertDataListener instanceof AdSdkManager.IVLoadAdvertDataListener)
 		((AdSdkManager.IVLoadAdvertDataListener) runnable.paramsBuilder.mLoadAdvertDataListener)
 				.onVideoPlayFinish(rewardedVideoAd);
 	}

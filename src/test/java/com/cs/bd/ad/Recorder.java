@@ -1,0 +1,73 @@
+package com.cs.bd.ad;
+
+import com.cs.bd.ad.bean.AdModuleInfoBean;
+import com.cs.bd.ad.manager.AdSdkManager;
+import com.cs.bd.ad.sdk.bean.SdkAdSourceAdWrapper;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/** Test helper: a load listener that records what reaches it. */
+public class Recorder implements AdSdkManager.IVLoadAdvertDataListener {
+    public final List<String> events = new CopyOnWriteArrayList<>();
+    public volatile AdModuleInfoBean module;
+
+    public void onAdInfoFinish(boolean success, AdModuleInfoBean info) {
+        module = info;
+        events.add("loaded");
+    }
+
+    public void onAdImageFinish(AdModuleInfoBean info) {
+        events.add("image");
+    }
+
+    public void onAdFail(int code) {
+        events.add("fail:" + code);
+    }
+
+    public void onAdClicked(Object ad) {
+        events.add("clicked");
+    }
+
+    public void onAdShowed(Object ad) {
+        events.add("showed");
+    }
+
+    public void onAdClosed(Object ad) {
+        events.add("closed");
+    }
+
+    public void onVideoPlayFinish(Object ad) {
+        events.add("video finished");
+    }
+
+    /** The loaded ad objects. */
+    public List<Object> ads() {
+        List<Object> ads = new ArrayList<>();
+        for (SdkAdSourceAdWrapper w : module.getSdkAdSourceAdInfoBean().getAdViewList()) ads.add(w.getAdObject());
+        return ads;
+    }
+
+    /** Runs the main looper (and waits for other threads) until the condition holds, for at most 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public Recorder awaitEvents(int count) {
+        await(() -> events.size() >= count);
+        return this;
+    }
+}
