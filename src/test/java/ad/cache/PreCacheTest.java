@@ -48,7 +48,7 @@ public class PreCacheTest {
     @Test
     public void fillsServesRefillsAndDropsOldAds() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        AdCacheManager.instance = null;
+        Recorder.resetSingletons();
         AdSdkApi.initSDK(app, "app-1", "4");
         AdCacheManager manager = AdCacheManager.instance;
         PendingIntent alarm = null;

@@ -66,6 +66,15 @@ public class Recorder implements AdSdkManager.IVLoadAdvertDataListener {
         }
     }
 
+    /** Drops the singletons that hold an earlier test's Application. */
+    public static void resetSingletons() throws Exception {
+        java.lang.reflect.Field alarms = com.cs.bd.commerce.util.CustomAlarmManager.class.getDeclaredField("sInstance");
+        alarms.setAccessible(true);
+        alarms.set(null, null);
+        ad.cache.AdCacheManager.instance = null;
+        com.cs.bd.ad.avoid.ref.AvoidManager.instance = null;
+    }
+
     public Recorder awaitEvents(int count) {
         await(() -> events.size() >= count);
         return this;
