@@ -17,7 +17,7 @@ public class AdSdkApi {
      * starts the no-ad status refresh and the pre-cache.
      */
     public static void initSDK(Context context, String appId, String adType) {
-        AdSdkManager.getInstance().init(context, appId, adType);
+        AdSdkManager.getInstance().init(appId, adType);
         AvoidManager.getInstance(context);
         AdCacheManager.getInstance(context);
     }

@@ -1,7 +1,5 @@
 package com.cs.bd.ad.manager;
 
-import android.content.Context;
-
 import com.cs.bd.ad.bean.AdModuleInfoBean;
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
 
@@ -33,7 +31,6 @@ public class AdSdkManager {
 
     private static final AdSdkManager instance = new AdSdkManager();
 
-    private Context context;
     private String appId;
     private String adType;
 
@@ -41,14 +38,9 @@ public class AdSdkManager {
         return instance;
     }
 
-    public void init(Context context, String appId, String adType) {
-        this.context = context.getApplicationContext();
+    public void init(String appId, String adType) {
         this.appId = appId;
         this.adType = adType;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getAppId() {
