@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Job 1: loads through each network, their events reaching the request's listener. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +114,9 @@ public class AdSdkLoadTest {
         assertEquals(Arrays.asList("fail:" + AdControlManager.FAIL_NO_FILL), late.events);
         // MoPub: a failed banner, and an interstitial with no Activity
         assertEquals("fail:" + AdControlManager.FAIL_NO_FILL, loadModule("{source:39, style:1, ids:['']}", 15000).events.get(0));
-        assertEquals("fail:" + AdControlManager.FAIL_NO_FILL, loadModule("{source:39, style:2, ids:['m']}", 15000).events.get(0));
+        Recorder noActivity = loadModule("{source:39, style:2, ids:['m']}", 15000);
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS); // its time limit passes too: still one result
+        assertEquals(Arrays.asList("fail:" + AdControlManager.FAIL_NO_FILL), noActivity.events);
         // Toutiao failure
         assertEquals("fail:" + AdControlManager.FAIL_NO_FILL, loadModule("{source:69, style:5, ids:['']}", 15000).events.get(0));
     }
