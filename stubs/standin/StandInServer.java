@@ -44,6 +44,10 @@ public class StandInServer {
     public static synchronized StandInServer start() throws IOException {
         if (running == null) {
             StandInServer standIn = new StandInServer(PORT);
+            RewardApi.register(standIn);
+            CommerceUtilApi.register(standIn);
+            AbTestApi.register(standIn);
+            StatisticsApi.register(standIn);
             NoAdApi.register(standIn);
             standIn.server.start();
             running = standIn;
