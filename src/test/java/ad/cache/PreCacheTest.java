@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +54,7 @@ public class PreCacheTest {
         AdCacheManager manager = AdCacheManager.instance;
         PendingIntent alarm = null;
         for (ShadowAlarmManager.ScheduledAlarm a : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            if (a.getIntervalMs() == 43200000L) alarm = a.operation;
+            if (a.getIntervalMs() == 43200000L && shadowOf(a.operation).getSavedIntent().getAction().endsWith("AD_SDK")) alarm = a.operation;
         }
         alarm.send();
         awaitFull(manager);
@@ -68,13 +69,17 @@ public class PreCacheTest {
         assertEquals(Arrays.asList("loaded", "showed", "video finished", "closed"), taker.events);
 
         // the alarm drops ads a day old, then refills
+        List<CachedAd> old;
         synchronized (manager.lock) {
-            for (CachedAd ad : manager.cacheList.get(1)) ad.createTime -= 86400000L;
+            old = new ArrayList<>(manager.cacheList.get(1));
+            for (CachedAd ad : old) ad.createTime -= 86400000L;
         }
         alarm.send();
         ShadowLooper.idleMainLooper();
-        assertEquals(0, size(manager, 1));
         awaitFull(manager);
+        synchronized (manager.lock) {
+            for (CachedAd ad : old) assertFalse(manager.cacheList.get(1).contains(ad));
+        }
 
         // offline, a taken ad is not replaced until the network comes back
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

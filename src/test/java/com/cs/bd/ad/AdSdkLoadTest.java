@@ -29,7 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.StandInServer;
+import standin.StatisticsApi;
+
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Job 1: loads through each network, their events reaching the request's listener. */
@@ -83,6 +87,23 @@ public class AdSdkLoadTest {
         Recorder reward = load(app, 1015);
         ((TTRewardVideoAd) reward.ads().get(0)).showRewardVideoAd(activity);
         assertEquals(Arrays.asList("loaded", "showed", "video finished", "closed"), reward.events);
+    }
+
+    static boolean received(String logId, String part) {
+        for (Map<String, String> record : StatisticsApi.received()) {
+            if (logId.equals(record.get("log_id")) && record.get("data").contains(part)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void loadUploadsItsStatistics() throws Exception {
+        StandInServer.start();
+        load(RuntimeEnvironment.getApplication(), 1001);
+        // 105: operation, result, network, tab, module, time taken, placement, remark
+        Recorder.await(() -> received("105", "||ad_load||1||39||test||1001||"));
+        assertTrue(received("105", "||mopub-banner-1||mopub banner"));
+        Recorder.await(() -> received("104", "||mopub_load||1||1||||0||||mopub-banner-1||"));
     }
 
     static BaseModuleDataItemBean module(String json) throws Exception {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.mellador.journey.match3.puzzle.R;
+import com.cs.bd.utils.DomainHelper;
 
 import org.json.JSONObject;
 
@@ -15,8 +15,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Asks the no-ad server (setting cfg_ad_noad_server) whether this user is a no-ad user:
- * GET {server}/noad?aid={android id}&pkg={package}, answered with JSON {"noad": true|false}.
+ * Asks the no-ad server (the commerce ad domain, DomainHelper) whether this user is a no-ad user:
+ * GET {domain}/noad?aid={android id}&pkg={package}, answered with JSON {"noad": true|false}.
  */
 public class NoadRequest {
 
@@ -36,7 +36,9 @@ public class NoadRequest {
     public static Result request(Context context) {
         Result result = new Result();
         String aid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        Uri uri = Uri.parse(context.getString(R.string.cfg_ad_noad_server)).buildUpon().appendPath("noad")
+        DomainHelper.CustomDomain domain = DomainHelper.getInstance(context).getCustomAdDomain();
+        if (domain == null) return result;
+        Uri uri = domain.mUri.buildUpon().appendPath("noad")
                 .appendQueryParameter("aid", aid == null ? "" : aid)
                 .appendQueryParameter("pkg", context.getPackageName()).build();
         HttpURLConnection connection = null;

@@ -66,7 +66,7 @@ public class AvoidManagerTest {
 
     ShadowAlarmManager.ScheduledAlarm hourlyAlarm() {
         for (ShadowAlarmManager.ScheduledAlarm a : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            if (a.getIntervalMs() == 3600000L) return a;
+            if (a.getIntervalMs() == 3600000L && shadowOf(a.operation).getSavedIntent().getAction().endsWith("AD_SDK")) return a;
         }
         throw new AssertionError("no hourly alarm");
     }
