@@ -10,12 +10,14 @@ import com.bytedance.sdk.openadsdk.TTBannerAd;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
 import com.cs.bd.ad.manager.AdControlManager;
 import com.cs.bd.ad.params.AdSdkParamsBuilder;
 import com.cs.bd.ad.sdk.SdkAdSourceListener;
+import com.cs.bd.ad.sdk.TouTiaoAdCfg;
 import com.cs.bd.mopub.mopubstate.CsMopubView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -143,8 +145,15 @@ public class AdSdkLoadTest {
     }
 
     @Test
-    public void unknownModuleAndInterceptedLoadsFail() {
+    public void requestOptionsSteerTheLoad() {
         Context app = RuntimeEnvironment.getApplication();
+        Recorder express = new Recorder();
+        AdSdkParamsBuilder params = new AdSdkParamsBuilder.Builder(app, 1011, null, null, "test", express).build();
+        params.mTouTiaoAdCfg = new TouTiaoAdCfg();
+        params.mTouTiaoAdCfg.useBannerAdExpress = true;
+        AdSdkApi.loadAdBean(params);
+        assertTrue(express.awaitEvents(1).ads().get(0) instanceof TTNativeExpressAd);
+
         assertEquals(Arrays.asList("fail:" + AdControlManager.FAIL_NO_MODULE), load(app, 9999).events);
         Recorder recorder = new Recorder();
         AdSdkApi.loadAdBean(new AdSdkParamsBuilder.Builder(app, 1011, null, null, "test", recorder)
