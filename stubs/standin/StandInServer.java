@@ -48,6 +48,7 @@ public class StandInServer {
             CommerceUtilApi.register(standIn);
             AbTestApi.register(standIn);
             StatisticsApi.register(standIn);
+            NoAdApi.register(standIn);
             standIn.server.start();
             running = standIn;
         }
