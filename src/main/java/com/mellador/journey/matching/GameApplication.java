@@ -11,6 +11,9 @@ import app.AbSdk;
 import app.SdkParams;
 import app.util.SharedPrefs;
 import usertag.AlarmHost;
+import vendor.logic.app.core.config.ConfigStore;
+
+import c.g.a.AdSdk;
 
 import c.l.a.a.g.StatisticHelper;
 import c.l.a.a.g.StatisticsScheduler;
@@ -45,6 +48,8 @@ public class GameApplication extends Application {
         AbSdk.params = abSdkParams();
         AbSdk.statisticsEnabled = true;
         new AlarmHost(this).start(String.valueOf(AbSdk.params.productId));
+        ConfigStore.getInstance();
+        AdSdk.init(this);
     }
 
     private SdkParams abSdkParams() {

@@ -95,7 +95,7 @@ class UnityPlayerActivity : AppCompatActivity() {
                     it.sceneId = sceneId
                     it.appContext = AdSdk.appContext
                     AbTestManager.getInstance(it.appContext).
-                            showDebugToast(772, "ad_config", it)
+                            addListener(772, "ad_config", it)
                     it.loadConfig()
                     val content = FileHelper.readText("sceneId-" + it.sceneId + ".txt")
                     if (content != null) {

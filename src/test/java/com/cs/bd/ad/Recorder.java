@@ -71,6 +71,12 @@ public class Recorder implements AdSdkManager.IVLoadAdvertDataListener {
         java.lang.reflect.Field alarms = com.cs.bd.commerce.util.CustomAlarmManager.class.getDeclaredField("sInstance");
         alarms.setAccessible(true);
         alarms.set(null, null);
+        // the pre-cache that the app's start made stays out of the way of the test's own
+        ad.cache.AdCacheManager started = ad.cache.AdCacheManager.instance;
+        if (started != null) {
+            started.enabled = false;
+            started.context.unregisterReceiver(started.networkReceiver);
+        }
         ad.cache.AdCacheManager.instance = null;
         com.cs.bd.ad.avoid.ref.AvoidManager.instance = null;
     }

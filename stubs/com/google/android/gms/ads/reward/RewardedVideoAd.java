@@ -1,8 +1,9 @@
 // Stand-in for Google Mobile Ads' legacy rewarded video (ad service SDK, not served by any registry):
 // loads on the main looper, failing with code 3 (no fill) for an empty ad unit id; show() plays it
-// through: opened, started, completed, rewarded, closed.
+// through: opened, started, completed, rewarded, closed; pause/resume/destroy follow the activity.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -13,6 +14,7 @@ public class RewardedVideoAd {
 
     private RewardedVideoAdListener listener;
     private boolean loaded;
+    public boolean paused;
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
@@ -28,6 +30,18 @@ public class RewardedVideoAd {
 
     public boolean isLoaded() {
         return loaded;
+    }
+
+    public void pause(Context context) {
+        paused = true;
+    }
+
+    public void resume(Context context) {
+        paused = false;
+    }
+
+    public void destroy(Context context) {
+        loaded = false;
     }
 
     public void show() {

@@ -49,7 +49,7 @@ class UnityEventHandler private constructor() : BridgeListener {
         val TAG = "UnityEventHandler"
 
         @Volatile
-        var instance: UnityEventHandler? = null
+        private var instance: UnityEventHandler? = null
 
         @JvmStatic
         fun getInstance(): UnityEventHandler {
