@@ -58,6 +58,7 @@ public class AdSession {
             if (module != null) {
                 ((ModuleRemover) module.dispatcher).removeModule(adId);
                 module.release();
+                rewardedAd = null;
             }
             module = ModuleManager.getInstance().register(adId, vmId);
             if (callback != null) module.entries.add(callback);

@@ -30,7 +30,7 @@ public class AdManager {
     public static Runnable resumeTask;
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static boolean pausedByUser;
-    static AdObject bannerAd;
+    public static AdObject bannerAd;
     static boolean bannerActive;
     private static AdModule bannerModule;
 

@@ -1,0 +1,126 @@
+package com.mellador.journey.matching.unityevent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+
+import com.appsflyer.AppsFlyerLib;
+import com.cs.bd.ad.Recorder;
+import com.mellador.journey.matching.UnityPlayerActivity;
+import com.mellador.journey.matching.UnityPlayerActivityTest;
+import com.unity3d.player.UnityPlayer;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+import app.ad.bean.AdObject;
+import c.g.a.p.AdSession;
+import c.l.a.a.e.AdManager;
+import com.cs.bd.commerce.util.statistics.BaseStatistic;
+import com.cs.bd.commerce.util.statistics.BaseStatistic.SatisticsUploadPolicy;
+import standin.StandInServer;
+import standin.StatisticsApi;
+import vendor.logic.app.core.config.ConfigStore;
+
+/** The calls Unity makes on the bridge, each as Unity makes it, with the game running. */
+@RunWith(RobolectricTestRunner.class)
+public class UnityEventHandlerTest {
+    final Context app = RuntimeEnvironment.getApplication();
+    final UnityEventHandler bridge = UnityEventHandler.getInstance();
+
+    @Before
+    public void reset() throws Exception {
+        UnityPlayerActivityTest.resetStatics();
+    }
+
+    static String lastMessage() {
+        ShadowLooper.idleMainLooper();
+        return UnityPlayer.messages.get(UnityPlayer.messages.size() - 1);
+    }
+
+    @Test
+    public void gameEventsPlayTheAds() {
+        UnityPlayerActivity activity = UnityPlayerActivityTest.launch().get();
+
+        assertTrue(bridge.IsVideoHasLoadBridge());
+        bridge.WatchVideoBridge();
+        assertEquals("PlatformToUnity.VideoReward(1)", lastMessage());
+        Recorder.await(bridge::IsVideoHasLoadBridge); // the next one
+        bridge.PlayAdsBridge(2, "shop");
+        assertEquals("PlatformToUnity.VideoReward(1)", lastMessage());
+        AdSession.instance.rewardedAd = null;
+        bridge.PlayAdsBridge(2, "shop");
+        assertEquals("PlatformToUnity.VideoReward(0)", lastMessage());
+        Recorder.await(bridge::IsVideoHasLoadBridge);
+
+        bridge.SetBannerActiveBridge(true);
+        Recorder.await(() -> AdManager.bannerAd != null && ((View) AdManager.bannerAd.getAd()).getParent() != null);
+        View banner = (View) AdManager.bannerAd.getAd();
+        assertSame(activity.getWindow().getDecorView().getRootView(), banner.getRootView());
+        bridge.SetBannerActiveBridge(false);
+        ShadowLooper.idleMainLooper();
+        assertNull(banner.getParent());
+
+        AdObject interstitial = AdManager.currentSceneAd.loadedAd;
+        bridge.EnterMainSceneBridge(); // shown and closed: the next one loads
+        ShadowLooper.idleMainLooper();
+        Recorder.await(() -> AdManager.currentSceneAd.loadedAd != null);
+        assertNotSame(interstitial, AdManager.currentSceneAd.loadedAd);
+
+        bridge.QuitGameBridge();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void queriesAnswerFromTheDevice() throws Exception {
+        Field instance = ConfigStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        assertTrue(bridge.IsFirstInstallBridge());
+        instance.set(null, null);
+        assertFalse(bridge.IsFirstInstallBridge());
+
+        assertEquals(1, bridge.GetVersionCodeBridge());
+        JSONObject info = new JSONObject(bridge.GetDevicesInfoBridge());
+        assertEquals("1.0", info.getString("app_version_number"));
+        assertEquals("200", info.getString("channel"));
+        assertEquals(32, info.getString("did").length());
+        assertEquals("en", info.getString("lang"));
+        assertEquals(0, info.getInt("user_type"));
+
+        assertTrue(bridge.GetABDataByIdBridge(1041).contains("\"cfg_id\":23323"));
+        assertTrue(bridge.GetABDataByIdBridge(842).contains("\"switch_norm\":\"0\"")); // organic
+        assertEquals("", bridge.GetABDataByIdBridge(5));
+        ConfigStore.getInstance().prefs.edit().putString("key_event_data842", "[1]").apply();
+        assertEquals("[1]", bridge.GetABDataByIdBridge(842));
+
+        bridge.UploadAfEvent("level_up");
+        assertTrue(AppsFlyerLib.getInstance().events.contains("level_up"));
+    }
+
+    @Test
+    public void upload103ReachesTheStatisticsServer() throws Exception {
+        StandInServer.start();
+        bridge.Upload103Bridge("level_end", null, "map", "tab1", "level 3");
+        ShadowLooper.idleMainLooper();
+        // queued; the next record sent at once takes it along
+        BaseStatistic.uploadStatisticData(app, 103, 1, new StringBuffer("now"), SatisticsUploadPolicy.immediately_always);
+        Recorder.await(() -> StatisticsApi.received().stream().anyMatch(r -> "now".equals(r.get("data"))));
+        assertTrue(StatisticsApi.received().stream().anyMatch(r -> "103".equals(r.get("log_id"))
+                && "1103||||level_end||||map||tab1||||||||level 3".equals(r.get("data"))));
+    }
+}
