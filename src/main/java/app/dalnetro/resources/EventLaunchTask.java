@@ -1,5 +1,7 @@
 package app.dalnetro.resources;
 
+import java.lang.String;
+
 import app.dalnetro.resources.event.result.EventResponse;
 import app.dalnetro.resources.log.AppLog;
 import app.dalnetro.resources.remote.AdRequest2;

@@ -47,14 +47,14 @@ import app.action.GoodsListAction;
 import app.action.GoodsRecoveryAction;
 import app.action.LotteryAction;
 import app.action.RedeemRecordAction;
-import app.dalnetro.sdk.core.impl.net.bean.SlotResponse;
-import app.dalnetro.sdk.core.impl.net.bean.CurrencyInfo;
-import app.dalnetro.sdk.core.impl.net.bean.SlotCountLimit;
-import app.dalnetro.sdk.core.impl.net.bean.EventsResult;
-import app.dalnetro.sdk.core.impl.net.bean.GoodsRecoveryResult;
-import app.dalnetro.sdk.core.impl.net.bean.SlotRaffleResult;
-import app.dalnetro.sdk.core.impl.net.bean.CreditsInfo;
-import app.dalnetro.sdk.core.impl.net.bean.SlotLottery;
+import app.net.bean.SlotResponse;
+import app.net.bean.CurrencyInfo;
+import app.net.bean.SlotCountLimit;
+import app.net.bean.EventsResult;
+import app.net.bean.GoodsRecoveryResult;
+import app.net.bean.SlotRaffleResult;
+import app.net.bean.CreditsInfo;
+import app.net.bean.SlotLottery;
 import app.common.text.builder.AdMessageBuilder;
 
 import com.cs.bd.ad.AdSdkApi;
@@ -314,7 +314,7 @@ public class DalneTroService extends Service {
 
         @Override
         public String launchEventsSync(boolean clearCache, String ids) throws RemoteException {
-            SlotLottery slotLottery = null;
+            SlotRaffleResult slotLottery = null;
             // A null ids string throws before the try block, which is not caught here.
             int[] eventIds = ConfigUtil.toIntArray(ids.split(","));
             // An empty id array skips the request and returns null.
