@@ -5,6 +5,9 @@ import android.util.Log;
 /** Joins its parts into one log line; a Throwable as the last part is logged with its trace. */
 public class AppLog {
 
+    /** The name of this process once looked up. */
+    public static volatile String processName;
+
     public static void i(String tag, Object... msg) {
         Log.i(tag, join(msg), cause(msg));
     }
@@ -15,6 +18,10 @@ public class AppLog {
 
     public static void e(String tag, Object... msg) {
         Log.e(tag, join(msg), cause(msg));
+    }
+
+    public static void w(String tag, Object... msg) {
+        Log.w(tag, join(msg), cause(msg));
     }
 
     static String join(Object[] msg) {

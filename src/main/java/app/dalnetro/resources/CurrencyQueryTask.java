@@ -4,7 +4,7 @@ import java.lang.String;
 
 import app.dalnetro.resources.data.model.CurrencyInfo;
 import app.dalnetro.resources.log.AppLog;
-import app.dalnetro.resources.remote.AdRequest2;
+import app.dalnetro.sdk.core.impl.remote.AdRequest2;
 import base.core.task.Task;
 import base.core.util.JsonParser;
 
@@ -31,7 +31,7 @@ public class CurrencyQueryTask extends Task {
         if (adRequest != null) {
             try {
 
-                jsonData = adRequest.getCurrencyJson();
+                jsonData = adRequest.getCurrencySync();
 
             } catch (Throwable t) {
 

@@ -4,7 +4,7 @@ import java.lang.String;
 
 import app.dalnetro.resources.event.result.EventResponse;
 import app.dalnetro.resources.log.AppLog;
-import app.dalnetro.resources.remote.AdRequest2;
+import app.dalnetro.sdk.core.impl.remote.AdRequest2;
 import base.core.task.Task;
 import base.core.util.JsonParser;
 
@@ -37,7 +37,7 @@ public class EventLaunchTask extends Task {
         if (adRequest != null) {
             try {
 
-                jsonData = adRequest.requireEventData(eventIds);
+                jsonData = adRequest.launchEventSync(eventIds);
 
             } catch (Throwable t) {
 

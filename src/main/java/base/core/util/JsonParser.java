@@ -23,6 +23,15 @@ public class JsonParser {
         }
     }
 
+    /** The bean in the json, or null for null or malformed json. */
+    public static <T> T parse(String json, Class<T> type) {
+        try {
+            return GSON.fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public static String toJson(Object bean) {
         return GSON.toJson(bean);
     }

@@ -1,7 +1,7 @@
 package base.core.util;
 
 /** Base of the module's JSON beans: toString() gives the object's JSON. */
-public class JsonUtil {
+public class JsonUtil implements kit.base.util.Jsonable {
 
     @Override
     public String toString() {

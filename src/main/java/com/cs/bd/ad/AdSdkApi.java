@@ -26,4 +26,11 @@ public class AdSdkApi {
     public static void loadAdBean(AdSdkParamsBuilder params) {
         AdControlManager.getInstance(params.mContext).loadAd(params);
     }
+
+    /** Whether the SDK's servers are the test ones (the reward module's setting). */
+    public static volatile boolean testServer;
+
+    public static void setTestServer(boolean test) {
+        testServer = test;
+    }
 }

@@ -56,6 +56,14 @@ public class ActivityLifeReceiver extends BaseReceiver {
         super("ActivityLifeReceiver", ACTION);
     }
 
+    /** Registers a receiver on the local bus and the callbacks that feed it; returns the receiver. */
+    public static ActivityLifeReceiver register(Application application, boolean fromClient) {
+        ActivityLifeReceiver receiver = new ActivityLifeReceiver();
+        receiver.register(application);
+        registerLifecycleCallbacks(application, fromClient);
+        return receiver;
+    }
+
     /**
      * Only resume, pause, stop and destroy are forwarded. The callbacks are returned so the caller
      * can unregister them from the same application.

@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import app.dalnetro.sdk.core.impl.util.AppLog;
+import app.util.AppLog;
 import app.dalnetro.sdk.core.impl.util.AdCallbackRegistry;
 import app.dalnetro.resources.AdCacheCallback;
 import app.dalnetro.resources.DalneTroSdk;
@@ -69,9 +69,9 @@ import kit.base.app.AppContextHolder;
 import kit.base.cache.holder.SlotCacheHolder;
 import kit.base.ad.AdSdkHolder;
 import kit.base.util.SharedPrefs;
-import kit.base.util.ConfigUtil;
+import common.util.ConfigUtil;
 import kit.base.util.LogConfig;
-import kit.base.util.JsonParser;
+import base.core.util.JsonParser;
 import kit.base.util.Jsonable;
 
 import java.util.List;
@@ -490,7 +490,7 @@ public class DalneTroService extends Service {
                 AppLog.e("DalneTroService", "getRedeemRecordSync: ", e);
             }
             AppLog.i("DalneTroService", "getRedeemRecordSync, redeemRecords = " + redeemInfos);
-            return redeemInfos == null ? null : redeemInfos.toString();
+            return redeemInfos == null ? null : JsonParser.toJson(redeemInfos);
         }
 
         @Override
