@@ -108,6 +108,8 @@ public class LuckyDogSdk extends DalneTroSdk2 implements ServiceConnection {
 
     @Override
     public synchronized void onServiceDisconnected(ComponentName name) {
+        // still bound: Android connects again when the service is back
         adRequest = null;
+        binding = true;
     }
 }
