@@ -180,6 +180,8 @@ public class DalneTroService extends Service {
                             // Clears the holder when the cached result or its count limit is
                             // missing, so a partial cache is not reused.
                             raffleHolder.clear();
+                            // fetches a draw for the next ask
+                            Bootstrap.getInstance().start();
                             entrance = new Entrance(slotId, SlotStrategy.DISABLE, "Slot net request is not successfully for now");
                         } else {
                             if (!cacheRaffleResult.isSuccess() || !cacheRaffleResult.getLottery().isValid()) {

@@ -232,8 +232,11 @@ public class DalneTroServiceTest {
         sixth.sequenceId = "draw5";
         assertEquals("Reached the limitation of slot today", sdk.lotPossibilitySync(1).msg);
 
+        // with no draw at hand (a settled event clears it) the next one is fetched
         cache.raffleHolder.clear();
         assertEquals("Slot net request is not successfully for now", sdk.lotPossibilitySync(1).msg);
+        Bootstrap.getInstance().thread.join(10000);
+        assertNotNull(cache.raffleHolder.cache.store.get());
     }
 
     private Object run(Task task, Object[] heard) {
