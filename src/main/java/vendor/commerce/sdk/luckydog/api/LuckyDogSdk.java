@@ -36,7 +36,6 @@ public class LuckyDogSdk extends DalneTroSdk2 implements ServiceConnection {
         params.mApiKeyForUpload = context.getString(R.string.luckydog_upload_api_key);
         params.mApiSecretForUpload = context.getString(R.string.luckydog_upload_api_secret);
         params.m105StatisticsProductId = context.getResources().getInteger(R.integer.luckydog_statistics_product_id);
-        params.mInstallTimestamp = installTime(context);
     }
 
     public static synchronized LuckyDogSdk getInstance(Context context) {
@@ -44,14 +43,6 @@ public class LuckyDogSdk extends DalneTroSdk2 implements ServiceConnection {
             instance = new LuckyDogSdk(context.getApplicationContext());
         }
         return instance;
-    }
-
-    private static long installTime(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
     public Context getAppContext() {

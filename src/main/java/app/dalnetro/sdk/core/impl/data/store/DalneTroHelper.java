@@ -7,13 +7,11 @@ public class DalneTroHelper {
 
     private static DalneTroHelper instance;
 
-    public final Context context;
     private final PrefsHelper prefs;
     private final AbHelper abHelper;
     private final EventCounter eventCounter;
 
     private DalneTroHelper(Context context) {
-        this.context = context;
         prefs = new PrefsHelper(context);
         abHelper = new AbHelper(context);
         eventCounter = new EventCounter(prefs.prefs);
