@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import app.dalnetro.sdk.core.impl.util.AppLog;
+import app.util.AppLog;
 import app.dalnetro.sdk.core.impl.util.AdCallbackRegistry;
 import app.dalnetro.resources.AdCacheCallback;
 import app.dalnetro.resources.DalneTroSdk;
@@ -47,14 +47,14 @@ import app.action.GoodsListAction;
 import app.action.GoodsRecoveryAction;
 import app.action.LotteryAction;
 import app.action.RedeemRecordAction;
-import app.dalnetro.sdk.core.impl.net.bean.SlotResponse;
-import app.dalnetro.sdk.core.impl.net.bean.CurrencyInfo;
-import app.dalnetro.sdk.core.impl.net.bean.SlotCountLimit;
-import app.dalnetro.sdk.core.impl.net.bean.EventsResult;
-import app.dalnetro.sdk.core.impl.net.bean.GoodsRecoveryResult;
-import app.dalnetro.sdk.core.impl.net.bean.SlotRaffleResult;
-import app.dalnetro.sdk.core.impl.net.bean.CreditsInfo;
-import app.dalnetro.sdk.core.impl.net.bean.SlotLottery;
+import app.net.bean.SlotResponse;
+import app.net.bean.CurrencyInfo;
+import app.net.bean.SlotCountLimit;
+import app.net.bean.EventsResult;
+import app.net.bean.GoodsRecoveryResult;
+import app.net.bean.SlotRaffleResult;
+import app.net.bean.CreditsInfo;
+import app.net.bean.SlotLottery;
 import app.common.text.builder.AdMessageBuilder;
 
 import com.cs.bd.ad.AdSdkApi;
@@ -69,9 +69,9 @@ import kit.base.app.AppContextHolder;
 import kit.base.cache.holder.SlotCacheHolder;
 import kit.base.ad.AdSdkHolder;
 import kit.base.util.SharedPrefs;
-import kit.base.util.ConfigUtil;
+import common.util.ConfigUtil;
 import kit.base.util.LogConfig;
-import kit.base.util.JsonParser;
+import base.core.util.JsonParser;
 import kit.base.util.Jsonable;
 
 import java.util.List;
@@ -180,6 +180,8 @@ public class DalneTroService extends Service {
                             // Clears the holder when the cached result or its count limit is
                             // missing, so a partial cache is not reused.
                             raffleHolder.clear();
+                            // fetches a draw for the next ask
+                            Bootstrap.getInstance().start();
                             entrance = new Entrance(slotId, SlotStrategy.DISABLE, "Slot net request is not successfully for now");
                         } else {
                             if (!cacheRaffleResult.isSuccess() || !cacheRaffleResult.getLottery().isValid()) {
@@ -314,7 +316,7 @@ public class DalneTroService extends Service {
 
         @Override
         public String launchEventsSync(boolean clearCache, String ids) throws RemoteException {
-            SlotLottery slotLottery = null;
+            SlotRaffleResult slotLottery = null;
             // A null ids string throws before the try block, which is not caught here.
             int[] eventIds = ConfigUtil.toIntArray(ids.split(","));
             // An empty id array skips the request and returns null.
@@ -490,7 +492,7 @@ public class DalneTroService extends Service {
                 AppLog.e("DalneTroService", "getRedeemRecordSync: ", e);
             }
             AppLog.i("DalneTroService", "getRedeemRecordSync, redeemRecords = " + redeemInfos);
-            return redeemInfos == null ? null : redeemInfos.toString();
+            return redeemInfos == null ? null : JsonParser.toJson(redeemInfos);
         }
 
         @Override
