@@ -165,7 +165,7 @@ public class AppRunner {
             clock = now;
             fireDueAlarms();
             for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-                service(intent.getComponent().getClassName()).startCommand(0, ++startId);
+                service(intent.getComponent().getClassName()).withIntent(intent).startCommand(0, ++startId);
             }
             for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) show(intent);
             while (!screens.isEmpty() && screens.peek().get().isFinishing()) {

@@ -11,6 +11,7 @@ import app.AbSdk;
 import app.SdkParams;
 import app.util.SharedPrefs;
 import usertag.AlarmHost;
+import vendor.commerce.sdk.luckydog.api.LuckyDogSdk;
 import vendor.logic.app.core.config.ConfigStore;
 
 import c.g.a.AdSdk;
@@ -50,6 +51,7 @@ public class GameApplication extends Application {
         new AlarmHost(this).start(String.valueOf(AbSdk.params.productId));
         ConfigStore.getInstance();
         AdSdk.init(this);
+        LuckyDogSdk.getInstance(this).setup();
     }
 
     private SdkParams abSdkParams() {

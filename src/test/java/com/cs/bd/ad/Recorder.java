@@ -75,7 +75,10 @@ public class Recorder implements AdSdkManager.IVLoadAdvertDataListener {
         ad.cache.AdCacheManager started = ad.cache.AdCacheManager.instance;
         if (started != null) {
             started.enabled = false;
-            started.context.unregisterReceiver(started.networkReceiver);
+            try {
+                started.context.unregisterReceiver(started.networkReceiver);
+            } catch (IllegalArgumentException madeByAnEarlierTest) {
+            }
         }
         ad.cache.AdCacheManager.instance = null;
         com.cs.bd.ad.avoid.ref.AvoidManager.instance = null;

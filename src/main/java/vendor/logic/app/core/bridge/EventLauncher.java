@@ -2,9 +2,32 @@ package vendor.logic.app.core.bridge;
 
 import android.content.Context;
 
-/** Launches the reward module's events for Unity (ids "1,2"). */
+import com.unity3d.player.UnityPlayer;
+
+import app.dalnetro.sdk.core.impl.remote.AdRequest2;
+import vendor.commerce.sdk.luckydog.api.LuckyDogSdk;
+
+/**
+ * Launches the reward module's events for Unity (ids "1,2"): the draw (or "" when it fails) goes back
+ * as "LaunchEvent". Off the main thread, since the service asks its server.
+ */
 public class EventLauncher {
     public static void launch(String ids, Context context, boolean clearCache) {
-        // hooked up to the reward client of issue 9
+        LuckyDogSdk sdk = LuckyDogSdk.getInstance(context);
+        AdRequest2 request = sdk.adRequest;
+        if (request == null) {
+            sdk.setup();
+            UnityPlayer.UnitySendMessage("PlatformToUnity", "LaunchEvent", "");
+            return;
+        }
+        new Thread(() -> {
+            String result = null;
+            try {
+                result = request.launchEventsSync(clearCache, ids);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            UnityPlayer.UnitySendMessage("PlatformToUnity", "LaunchEvent", result == null ? "" : result);
+        }).start();
     }
 }

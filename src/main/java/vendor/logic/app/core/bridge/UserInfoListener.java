@@ -4,15 +4,18 @@ import android.content.Context;
 
 import com.mellador.journey.matching.unityevent.UnityEventHandler;
 
-/** Hands the reward module's user info to Unity ("104:<json array>"). */
-public class UserInfoListener {
+import base.core.util.callback.AdCallback;
+
+/** Hands the reward module's user info (the credits' JSON) to Unity: "104:[<credits>]", "104:[]" on failure. */
+public class UserInfoListener implements AdCallback {
     private final Context context;
 
     public UserInfoListener(Context context) {
         this.context = context;
     }
 
-    public void onResult(String json) {
-        UnityEventHandler.getInstance().sendResponseToUnity("104:" + json);
+    @Override
+    public void onResult(Object credits) {
+        UnityEventHandler.getInstance().sendResponseToUnity("104:[" + (credits == null ? "" : credits) + "]");
     }
 }

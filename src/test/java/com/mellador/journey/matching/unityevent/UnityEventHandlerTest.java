@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
@@ -16,7 +17,13 @@ import com.mellador.journey.matching.UnityPlayerActivity;
 import com.mellador.journey.matching.UnityPlayerActivityTest;
 import com.unity3d.player.UnityPlayer;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +33,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
+import ad.cache.AdCacheManager;
+import app.abtest.AbTestManager;
 import app.ad.bean.AdObject;
+import app.dalnetro.resources.DalneTroSdk;
+import app.dalnetro.sdk.core.impl.data.SlotCache;
+import app.dalnetro.sdk.core.impl.feature.Bootstrap;
+import com.cs.bd.dalnetro.core.service.DalneTroService;
+import kit.base.ad.AdSdkHolder;
+import lib.frame.proxy.ActivityProxy;
+import vendor.commerce.sdk.luckydog.api.LuckyDogSdk;
 import c.g.a.p.AdSession;
 import c.l.a.a.e.AdManager;
 import com.cs.bd.commerce.util.statistics.BaseStatistic;
@@ -122,5 +138,56 @@ public class UnityEventHandlerTest {
         Recorder.await(() -> StatisticsApi.received().stream().anyMatch(r -> "now".equals(r.get("data"))));
         assertTrue(StatisticsApi.received().stream().anyMatch(r -> "103".equals(r.get("log_id"))
                 && "1103||||level_end||||map||tab1||||||||level 3".equals(r.get("data"))));
+    }
+
+    static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    /** The mid value, user info, events and pages: through the reward client, bound to its service. */
+    @Test
+    public void rewardCallsGoThroughTheClient() throws Exception {
+        StandInServer.start();
+        for (String field : new String[] {"initialized", "activityLifeReceiver", "context", "params"}) {
+            set(DalneTroSdk.class, DalneTroSdk.getInstance(), field, field.equals("initialized") ? false : null);
+        }
+        for (Class<?> type : new Class<?>[] {LuckyDogSdk.class, app.helper.DalneTroHelper.class, SlotCache.class,
+                app.dalnetro.sdk.core.impl.data.store.DalneTroHelper.class, AbTestManager.class, AdCacheManager.class,
+                AdSdkHolder.class}) {
+            set(type, null, "instance", null);
+        }
+        ServiceController<DalneTroService> service = Robolectric.buildService(DalneTroService.class).create();
+        shadowOf((Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, DalneTroService.class), service.get().binder);
+        shadowOf((Application) app).clearStartedServices();
+
+        bridge.GetUserInfo(); // not set up yet: the client sets up
+        assertEquals("PlatformToUnity.Response(104:[])", lastMessage());
+        for (Intent started; (started = shadowOf((Application) app).getNextStartedService()) != null; ) {
+            service.withIntent(started).startCommand(0, 1);
+        }
+        ShadowLooper.idleMainLooper();
+        Bootstrap.getInstance().thread.join(10000);
+
+        bridge.GetMidValue();
+        Recorder.await(() -> lastMessage().startsWith("PlatformToUnity.Response(106:") && !lastMessage().endsWith("-1)"));
+        bridge.GetUserInfo();
+        Recorder.await(() -> lastMessage().startsWith("PlatformToUnity.Response(104:[{"));
+        assertTrue(lastMessage().contains("\"point\":"));
+        bridge.LaunchEvent("1");
+        Recorder.await(() -> lastMessage().startsWith("PlatformToUnity.LaunchEvent({"));
+        assertTrue(lastMessage().contains("\"awards\":"));
+
+        String[] pages = {"giftcard.GiftCardPage", "cashout.CashOutPage", "detail.DetailPage", "slot.SlotPage"};
+        Runnable[] calls = {bridge::OpenPointView, bridge::OpenCheckView, bridge::OpenDetail, () -> bridge.OpenScrollScene(1)};
+        for (int i = 0; i < pages.length; i++) {
+            calls[i].run();
+            ShadowLooper.idleMainLooper();
+            Intent command = shadowOf((Application) app).getNextStartedService();
+            service.withIntent(command).startCommand(0, 2 + i);
+            Intent page = shadowOf((Application) app).getNextStartedActivity();
+            assertEquals("com.cs.bd.dalnetro.core.activity." + pages[i], page.getStringExtra(ActivityProxy.EXTRA_TARGET));
+        }
     }
 }
