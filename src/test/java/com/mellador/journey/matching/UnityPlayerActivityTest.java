@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -68,7 +69,8 @@ public class UnityPlayerActivityTest {
     @Test
     public void launchShowsUnityAndSetsUpTheAds() throws Exception {
         Files.write(new File(app.getFilesDir(), "sceneId-1.txt").toPath(), "1004".getBytes());
-        UnityPlayerActivity activity = launch().get();
+        ActivityController<UnityPlayerActivity> controller = launch();
+        UnityPlayerActivity activity = controller.get();
 
         UnityPlayer player = activity.mUnityPlayer;
         assertTrue(player.hasFocus());
@@ -81,8 +83,12 @@ public class UnityPlayerActivityTest {
         activity.onTouchEvent(touch);
         activity.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
         activity.onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
-        assertEquals("[" + multiple + ", " + touch + ", lowMemory]",
-                player.received.subList(player.received.size() - 3, player.received.size()).toString());
+        activity.onWindowFocusChanged(false);
+        Intent next = new Intent("next");
+        controller.newIntent(next);
+        assertSame(next, activity.getIntent());
+        assertEquals("[" + multiple + ", " + touch + ", lowMemory, focus false, " + next + "]",
+                player.received.subList(player.received.size() - 5, player.received.size()).toString());
 
         assertTrue(AdManager.isReady);
         assertSame(AdSession.instance, AdManager.adCallback);
