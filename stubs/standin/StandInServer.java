@@ -49,6 +49,7 @@ public class StandInServer {
             AbTestApi.register(standIn);
             StatisticsApi.register(standIn);
             NoAdApi.register(standIn);
+            AdImageApi.register(standIn);
             standIn.server.start();
             running = standIn;
         }

@@ -10,6 +10,10 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
+    public AdSize getAdSize() {
+        return AdSize.BANNER;
+    }
+
     public void destroy() {
         removeAllViews();
     }

@@ -32,4 +32,10 @@ public class AdStatistics {
                 .position(String.valueOf(dataItem.getVirtualModuleId())).associatedObj(String.valueOf(elapsedMs))
                 .advertId(placementId).remark(dataItem.getStatistics105Remark()));
     }
+
+    /** An offline ad's click: position = its key, associated object = its index, remark = its name. */
+    public static void uploadAdClick(Context context, String key, String index, String name) {
+        Base105Statistic.upload(context, false, new Base105Statistic.Statistic105Params().productId(funId(context))
+                .operationCode("ad_click").operationResult("1").position(key).associatedObj(index).remark(name));
+    }
 }

@@ -1,0 +1,5 @@
+package lib.ads.util.function;
+
+public interface AdCallback<T> {
+    void accept(T value);
+}
