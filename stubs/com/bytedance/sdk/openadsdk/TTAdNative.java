@@ -3,6 +3,7 @@
 // (as many as the slot asks for where the answer is a list).
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -12,6 +13,12 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class TTAdNative {
+
+    private final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
 
     public interface ErrorListener {
         void onError(int code, String message);
@@ -65,7 +72,7 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        answer(slot, listener, () -> listener.onNativeExpressAdLoad(list(slot, TTNativeExpressAd::new)));
+        answer(slot, listener, () -> listener.onNativeExpressAdLoad(list(slot, () -> new TTNativeExpressAd(context))));
     }
 
     public void loadBannerAd(AdSlot slot, BannerAdListener listener) {
@@ -73,7 +80,7 @@ public class TTAdNative {
     }
 
     public void loadInteractionExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        answer(slot, listener, () -> listener.onNativeExpressAdLoad(list(slot, TTNativeExpressAd::new)));
+        answer(slot, listener, () -> listener.onNativeExpressAdLoad(list(slot, () -> new TTNativeExpressAd(context))));
     }
 
     public void loadInteractionAd(AdSlot slot, InteractionAdListener listener) {

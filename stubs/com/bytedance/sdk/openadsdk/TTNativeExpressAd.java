@@ -1,9 +1,10 @@
 // Stand-in for Pangle's (Toutiao's) NativeExpressAd object (ad service SDK, not served by any registry):
-// render reports success; showInteractionExpressAd puts its express view over the Activity, a tap on it
-// is a click and dismisses it.
+// its express view is made with it; render reports success; showInteractionExpressAd puts the view
+// over the Activity, a tap on it is a click and dismisses it.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,16 @@ public class TTNativeExpressAd {
     }
 
     private AdInteractionListener listener;
-    private NativeExpressView expressView;
+    private final NativeExpressView expressView;
+
+    TTNativeExpressAd(Context context) {
+        expressView = new NativeExpressView(context);
+        expressView.setBackgroundColor(Color.rgb(230, 120, 0));
+        expressView.setOnClickListener(v -> {
+            if (listener != null) listener.onAdClicked(v, 2);
+            dismiss();
+        });
+    }
 
     public void setExpressInteractionListener(AdInteractionListener listener) {
         this.listener = listener;
@@ -36,14 +46,6 @@ public class TTNativeExpressAd {
     }
 
     public void showInteractionExpressAd(Activity activity) {
-        if (expressView == null) {
-            expressView = new NativeExpressView(activity);
-            expressView.setBackgroundColor(Color.rgb(230, 120, 0));
-            expressView.setOnClickListener(v -> {
-                if (listener != null) listener.onAdClicked(v, 2);
-                dismiss();
-            });
-        }
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(expressView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         if (listener != null) listener.onAdShow(expressView, 2);
@@ -56,7 +58,7 @@ public class TTNativeExpressAd {
     }
 
     public void destroy() {
-        if (expressView != null) dismiss();
+        dismiss();
         listener = null;
     }
 }
