@@ -19,9 +19,4 @@ public class AdType {
     public int hashCode() {
         return network * 31 + format;
     }
-
-    @Override
-    public String toString() {
-        return network + "," + format;
-    }
 }

@@ -41,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.net.BindException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -92,7 +93,11 @@ public class CombinationAdLayoutTest {
 
     @Test
     public void inHouseAdShowsIconBannerAndReportsClick() throws Exception {
-        StandInServer.start();
+        try {
+            StandInServer.start();
+        } catch (BindException e) {
+            // already serving in this JVM: started in another Robolectric sandbox (this class draws natively)
+        }
         String images = "http://127.0.0.1:" + StandInServer.PORT + "/ads/";
         AdInfoBean info = new AdInfoBean(new JSONObject().put("name", "Puzzle Farm").put("remdMsg", "Grow your own farm")
                 .put("bannerTitle", "Install").put("icon", images + "farm-icon.png").put("banner", images + "farm-banner.png"));
