@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -40,8 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
-import java.net.BindException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +50,6 @@ import java.util.List;
 import app.ad.bean.AdObject;
 import app.ad.listener.AdRequestListener;
 import lib.ads.common.loader.bean.AdWrapper;
-import standin.StandInServer;
 
 /** Job 2: CombinationAdLayout shows one ad of each kind it handles inside a container. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,14 +93,10 @@ public class CombinationAdLayoutTest {
 
     @Test
     public void inHouseAdShowsIconBannerAndReportsClick() throws Exception {
-        try {
-            StandInServer.start();
-        } catch (BindException e) {
-            // already serving in this JVM: started in another Robolectric sandbox (this class draws natively)
-        }
-        String images = "http://127.0.0.1:" + StandInServer.PORT + "/ads/";
+        // images as files: the stand-in server belongs to the default sandbox, and this class draws in another
+        String icon = png("icon", 96, 96, Color.rgb(220, 80, 150)), banner = png("banner", 600, 200, Color.rgb(90, 200, 110));
         AdInfoBean info = new AdInfoBean(new JSONObject().put("name", "Puzzle Farm").put("remdMsg", "Grow your own farm")
-                .put("bannerTitle", "Install").put("icon", images + "farm-icon.png").put("banner", images + "farm-banner.png"));
+                .put("bannerTitle", "Install").put("icon", icon).put("banner", banner));
         layout.bind(wrap(65, info), null, container, R.id.right_enter);
         assertSame(layout, container.getChildAt(0));
         assertEquals("Grow your own farm", ((TextView) layout.findViewById(R.id.tips)).getText().toString());
@@ -126,6 +122,16 @@ public class CombinationAdLayoutTest {
 
         layout.actionButton.performClick();
         assertEquals(Collections.singletonList(info), clicked);
+    }
+
+    static String png(String name, int width, int height, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = File.createTempFile(name, ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.toURI().toString();
     }
 
     static NativeAd.Image image(Drawable drawable) {
