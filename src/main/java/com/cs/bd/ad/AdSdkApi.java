@@ -49,4 +49,11 @@ public class AdSdkApi {
         AdStatistics.uploadAdClick(context, key, index, adInfo.getName());
         if (showToast) Toast.makeText(context, adInfo.getName(), Toast.LENGTH_SHORT).show();
     }
+
+    /** Whether the SDK's servers are the test ones (the reward module's setting). */
+    public static volatile boolean testServer;
+
+    public static void setTestServer(boolean test) {
+        testServer = test;
+    }
 }
