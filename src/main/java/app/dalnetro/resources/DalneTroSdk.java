@@ -9,6 +9,8 @@ public class DalneTroSdk {
 
     public volatile Context context;
     public volatile SdkParams config;
+    /** The same parameters, as the pages' widgets read them. */
+    public volatile SdkParams sdkParams;
 
     public static DalneTroSdk getInstance() {
         return INSTANCE;

@@ -1,0 +1,5 @@
+package com.base.lib.func;
+
+public interface AdCallback {
+    void onCall(Object o);
+}
