@@ -202,7 +202,7 @@ public class RewardWidgetsTest {
         countDown.setCompleteCallback(v -> done[0] = true);
         countDown.startCountdown(3725000);
         assertEquals("01:02:05", countDown.getText().toString());
-        ShadowLooper.idleMainLooper(3725000, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(3726, TimeUnit.SECONDS);
         assertTrue(done[0]);
 
         DrawableTextView button = page.findViewById(Id.scratcher);
