@@ -14,6 +14,7 @@ import com.cs.bd.dalnetro.core.activity.RewardPage;
 import com.cs.bd.dalnetro.core.util.AppLog;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -50,7 +51,11 @@ public class FeedbackPage extends RewardPage implements ActivityResultHandler {
             public void onCall(ImageView view, File file) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 4;
-                view.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath(), options));
+                try (InputStream in = new FileInputStream(file)) {
+                    view.setImageBitmap(BitmapFactory.decodeStream(in, null, options));
+                } catch (Exception e) {
+                    AppLog.e("FeedbackPage", "load: ", e);
+                }
             }
         });
         pictures.setSelectPictureListener(new View.OnClickListener() {
