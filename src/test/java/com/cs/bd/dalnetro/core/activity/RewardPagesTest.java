@@ -25,7 +25,6 @@ import com.cs.bd.dalnetro.core.activity.feedback.FeedbackPage;
 import com.cs.bd.dalnetro.core.activity.raffle.RafflePage;
 import com.cs.bd.dalnetro.core.activity.slot.SlotPage;
 import com.cs.bd.dalnetro.core.service.DalneTroService;
-import com.cs.bd.dalnetro.core.widget.ScratchView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,7 +54,6 @@ import vendor.commerce.sdk.luckydog.api.LuckyDogSdk;
 
 /** The reward pages as the service opens them, answering from the stand-in reward server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardPagesTest {
 
     Application application;
@@ -134,15 +131,6 @@ public class RewardPagesTest {
         return ((RecyclerView) activity.findViewById(list)).getAdapter().getItemCount();
     }
 
-    static void scratchOff(ScratchView view) {
-        long t = SystemClock.uptimeMillis();
-        for (float y = 0; y < view.getHeight(); y += view.scratchRadius) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, view.getWidth(), y, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, view.getWidth(), y, 0));
-        }
-    }
-
     @Test
     public void detailPageShowsCreditsEventsCountdownAndOpensTheScratchCard() throws Exception {
         final Activity detail = command(2, Class.forName("com.cs.bd.dalnetro.core.activity.detail.DetailPage"));
@@ -156,9 +144,12 @@ public class RewardPagesTest {
         waitFor(() -> card.mainCard.getVisibility() == View.VISIBLE);
         int points = Integer.parseInt(card.bonusCard.contentView.afterText.getText().toString().substring(1));
         points += card.draw.awards.get(0).point;
-        scratchOff(card.mainCard.scratchView);
+        // scratching itself is in RewardWidgetsTest (it needs real pixels)
+        long t = SystemClock.uptimeMillis();
+        card.mainCard.scratchView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(View.GONE, raffle.findViewById(Id.fl_guide).getVisibility());
-        scratchOff(card.bonusCard.scratchView);
+        card.mainCard.scratchView.reveal();
+        card.bonusCard.scratchView.reveal();
         final String won = "You won " + points + " points!";
         waitFor(() -> won.equals(ShadowToast.getTextOfLatestToast()));
     }
