@@ -19,6 +19,8 @@ import c.g.a.l.AdModule;
 import c.g.a.l.ModuleManager;
 import c.g.a.m.SceneAd;
 import c.g.a.p.AdSession;
+import lib.ads.config.AdRegistry;
+import lib.ads.out.session.AdExtras;
 
 /** The game's ad state for the process: the session, the scene ad, the banner and the ad dialog. */
 public class AdManager {
@@ -49,11 +51,17 @@ public class AdManager {
     }
 
     /**
-     * Shows the scene ad: a network interstitial through its own show, any other kind in AdDialog.
+     * Shows the scene ad: a plug-in's through the registry, a network interstitial through its own
+     * show, any other kind in AdDialog.
      * With fresh false, AdDialog shows again the ad it had; false when there is nothing to show.
      */
     public static boolean showDialog(boolean fresh) {
         if (fresh) {
+            AdExtras out = currentSceneAd == null ? null : currentSceneAd.loadedOut;
+            if (out != null && activity != null) {
+                currentSceneAd.loadedOut = null;
+                return AdRegistry.getInstance().show(out, activity);
+            }
             AdObject ad = currentSceneAd == null ? null : currentSceneAd.takeLoaded();
             if (ad == null) return false;
             Object network = ad.getAd();

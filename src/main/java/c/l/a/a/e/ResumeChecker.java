@@ -14,6 +14,6 @@ public class ResumeChecker implements Runnable {
         AdSession session = AdManager.adCallback;
         if (session != null && !RewardAd.getRewardAdInstance().isLoaded()) session.loadReward();
         SceneAd scene = AdManager.currentSceneAd;
-        if (scene != null && scene.loadedAd == null && !scene.isLoading()) scene.requestAd();
+        if (scene != null && scene.loadedAd == null && scene.loadedOut == null && !scene.isLoading()) scene.requestAd();
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.appsflyer.AppsFlyerLib;
 import com.cs.bd.ad.Recorder;
@@ -102,6 +103,23 @@ public class UnityEventHandlerTest {
     }
 
     @Test
+    public void sceneAdOfAPlugInTypeGoesThroughTheRegistry() {
+        UnityPlayerActivity activity = UnityPlayerActivityTest.launch().get();
+        AbTestManager.getInstance(app).parseResponse("{\"success\":true,\"datas\":{\"infos\":{\"abtest_id\":1,"
+                + "\"filter_id\":1,\"cfgs\":[{\"ad_config\":\"3\"}]}}}", new int[] {772}, false); // GDT interstitial
+        Recorder.await(() -> AdManager.currentSceneAd.loadedOut != null);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int views = content.getChildCount();
+
+        bridge.EnterMainSceneBridge();
+        ShadowLooper.idleMainLooper();
+        View shown = content.getChildAt(views);
+        shown.performClick(); // the stand-in closes on a click
+        assertNull(shown.getParent());
+        Recorder.await(() -> AdManager.currentSceneAd.loadedOut != null); // the next one
+    }
+
+    @Test
     public void queriesAnswerFromTheDevice() throws Exception {
         Field instance = ConfigStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -179,6 +197,9 @@ public class UnityEventHandlerTest {
         Recorder.await(() -> lastMessage().startsWith("PlatformToUnity.LaunchEvent({"));
         assertTrue(lastMessage().contains("\"awards\":"));
 
+        // slot scene 1 is free (whatever A/B config another test left the stand-in server with)
+        AbTestManager.getInstance(app).parseResponse("{\"success\":true,\"datas\":{\"infos\":{\"abtest_id\":1,"
+                + "\"filter_id\":1,\"cfgs\":[{\"scene1\":\"1\"}]}}}", new int[] {772}, false);
         String[] pages = {"giftcard.GiftCardPage", "cashout.CashOutPage", "detail.DetailPage", "slot.SlotPage"};
         Runnable[] calls = {bridge::OpenPointView, bridge::OpenCheckView, bridge::OpenDetail, () -> bridge.OpenScrollScene(1)};
         for (int i = 0; i < pages.length; i++) {
