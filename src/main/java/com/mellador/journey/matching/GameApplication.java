@@ -11,6 +11,10 @@ import app.AbSdk;
 import app.SdkParams;
 import app.util.SharedPrefs;
 import usertag.AlarmHost;
+import vendor.commerce.sdk.luckydog.api.LuckyDogSdk;
+import vendor.logic.app.core.config.ConfigStore;
+
+import c.g.a.AdSdk;
 
 import c.l.a.a.g.StatisticHelper;
 import c.l.a.a.g.StatisticsScheduler;
@@ -45,6 +49,9 @@ public class GameApplication extends Application {
         AbSdk.params = abSdkParams();
         AbSdk.statisticsEnabled = true;
         new AlarmHost(this).start(String.valueOf(AbSdk.params.productId));
+        ConfigStore.getInstance();
+        AdSdk.init(this);
+        LuckyDogSdk.getInstance(this).setup();
     }
 
     private SdkParams abSdkParams() {

@@ -76,6 +76,7 @@ public class DalneTroServiceTest {
     public void setUp() throws Exception {
         StandInServer.start();
         application = RuntimeEnvironment.getApplication();
+        shadowOf(application).clearStartedServices(); // those the app's start asked for
         // a new process: no module state from another test
         for (String field : new String[] {"initialized", "activityLifeReceiver", "context", "params"}) {
             set(DalneTroSdk.class, DalneTroSdk.getInstance(), field, field.equals("initialized") ? false : null);
