@@ -17,6 +17,7 @@ import android.provider.Settings;
 import com.beldafen.advertisingsdk.AdSdkJobService;
 import com.beldafen.advertisingsdk.AdSdkService;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import testing.Alarms;
 import org.junit.BeforeClass;
@@ -58,6 +59,11 @@ public class AbTestTest {
                 + "{\"abtest_id\":72,\"filter_id\":12,\"cfgs\":[{\"reward_virtual_id\":\"5002\"}]}]}").getBytes(StandardCharsets.UTF_8));
         System.setProperty("standin.abtest.config", config.getPath());
         StandInServer.start();
+    }
+
+    @AfterClass
+    public static void standInConfigBack() {
+        System.clearProperty("standin.abtest.config");
     }
 
     @Before
