@@ -2,17 +2,23 @@ package app.ad.listener;
 
 import app.ad.bean.AdObject;
 
-/** The events of one ad request, on the main thread. */
+/** The events of one ad request, on the main thread; a listener overrides those it needs. */
 public interface AdEventListener {
-    void onAdLoaded(AdObject ad, boolean fromCache);
+    default void onAdLoaded(AdObject ad, boolean fromCache) {
+    }
 
-    void onAdFail(int errorCode);
+    default void onAdFail(int errorCode) {
+    }
 
-    void onImageFinish();
+    default void onImageFinish() {
+    }
 
-    void onAdClicked(Object ad);
+    default void onAdClicked(Object ad) {
+    }
 
-    void onAdShowed(Object ad);
+    default void onAdShowed(Object ad) {
+    }
 
-    void onAdClosed(Object ad);
+    default void onAdClosed(Object ad) {
+    }
 }

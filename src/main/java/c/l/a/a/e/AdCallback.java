@@ -31,20 +31,4 @@ public class AdCallback implements AdEventListener {
         if (session.rewardedAd == ad) session.rewardedAd = null;
         session.loadReward();
     }
-
-    @Override
-    public void onAdFail(int errorCode) {
-    }
-
-    @Override
-    public void onImageFinish() {
-    }
-
-    @Override
-    public void onAdClicked(Object ad) {
-    }
-
-    @Override
-    public void onAdShowed(Object ad) {
-    }
 }

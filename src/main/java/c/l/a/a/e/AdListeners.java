@@ -19,20 +19,4 @@ public class AdListeners implements AdEventListener {
         SceneAd scene = AdManager.currentSceneAd;
         if (scene != null) scene.requestAd();
     }
-
-    @Override
-    public void onAdFail(int errorCode) {
-    }
-
-    @Override
-    public void onImageFinish() {
-    }
-
-    @Override
-    public void onAdClicked(Object ad) {
-    }
-
-    @Override
-    public void onAdShowed(Object ad) {
-    }
 }

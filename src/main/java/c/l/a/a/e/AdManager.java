@@ -97,25 +97,5 @@ public class AdManager {
             bannerAd = ad;
             if (bannerActive) setBannerActive(true);
         }
-
-        @Override
-        public void onAdFail(int errorCode) {
-        }
-
-        @Override
-        public void onImageFinish() {
-        }
-
-        @Override
-        public void onAdClicked(Object ad) {
-        }
-
-        @Override
-        public void onAdShowed(Object ad) {
-        }
-
-        @Override
-        public void onAdClosed(Object ad) {
-        }
     }
 }
