@@ -2,11 +2,11 @@ package app;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 
 import com.cs.bd.ad.AdSdkApi;
 
 import app.core.resources.AppLog;
+import app.lucky.dog.core.resources.lifecycle.LifecycleCallbacks;
 
 /** The app-level ad layer's settings and start: keeps the params, tracks the foreground Activity, starts the ad SDK. */
 public class AdEnvironment {
@@ -14,7 +14,7 @@ public class AdEnvironment {
 
     public static void init(Application application, AdParams adParams) {
         params = adParams;
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        application.registerActivityLifecycleCallbacks(new LifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
                 AppLog.currentActivity = activity;
@@ -23,26 +23,6 @@ public class AdEnvironment {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 if (AppLog.currentActivity == activity) AppLog.currentActivity = null;
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
         AdSdkApi.initSDK(application, adParams.appId, adParams.adType);
