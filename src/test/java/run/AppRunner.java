@@ -7,9 +7,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.IBinder;
@@ -32,16 +30,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.manifest.AndroidManifest;
+import org.robolectric.manifest.ServiceData;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -49,6 +54,7 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -65,6 +71,7 @@ import standin.StandInServer;
  * quotes around an argument with spaces), or "screenshot FILE". Not a test: run it with ./start.sh.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
     private Application app;
@@ -86,9 +93,9 @@ public class AppRunner {
     public void run() throws Exception {
         StandInServer.start();
         System.out.println("stand-in server on http://127.0.0.1:" + StandInServer.PORT);
+        bindOnDemand();
         app = RuntimeEnvironment.getApplication();
         System.out.println("application created: " + app.getClass().getName());
-        bindOnDemand();
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
@@ -217,20 +224,29 @@ public class AppRunner {
         return controller;
     }
 
-    /** Robolectric hands a bound client only a binder known before the bind: each declared service gets one that creates it on first use. */
+    /**
+     * Robolectric hands a bound client only a binder known before the bind: before the application is created
+     * (it binds from onCreate, as on a device), each service its manifest declares gets one that creates it on first use.
+     */
     private void bindOnDemand() throws Exception {
-        ServiceInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
-        for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
-            Intent intent = new Intent().setClassName(app, info.name);
+        Properties config = new Properties();
+        try (InputStream in = AppRunner.class.getResourceAsStream("/com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        AndroidManifest manifest = new AndroidManifest(Paths.get(config.getProperty("android_merged_manifest")), null, null);
+        for (ServiceData declared : manifest.getServices()) {
+            String name = declared.getName();
+            Intent intent = new Intent().setClassName(manifest.getPackageName(), name);
             IBinder binder = (IBinder) Proxy.newProxyInstance(IBinder.class.getClassLoader(), new Class<?>[]{IBinder.class}, (proxy, method, args) -> {
                 if (method.getDeclaringClass() == Object.class) {
                     return method.getName().equals("equals") ? proxy == args[0]
-                            : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "binder of " + info.name;
+                            : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "binder of " + name;
                 }
-                if (!binders.containsKey(info.name)) binders.put(info.name, service(info.name).get().onBind(intent));
-                return method.invoke(binders.get(info.name), args);
+                if (!binders.containsKey(name)) binders.put(name, service(name).get().onBind(intent));
+                return method.invoke(binders.get(name), args);
             });
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+            // the table is the instrumentation's, there before the application: any ShadowApplication reaches it
+            new ShadowApplication().setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
         }
     }
 
