@@ -212,9 +212,9 @@ public static void initGoogleAdvertisingId(final Context context) {
       if (null != info) {
         googleId = info.getId();
       } else {
-        // Failures resolve to DEFAULT_GOOGLE_ID rather than null, so callers get a non-empty
-        // value.
-        googleId = DEFAULT_GOOGLE_ID;
+        // Failures resolve to null, so the caller keeps DEFAULT_GOOGLE_ID in memory only and
+        // stores nothing.
+        googleId = null;
       }
 
       return googleId;

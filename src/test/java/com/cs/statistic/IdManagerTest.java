@@ -1,6 +1,8 @@
 package com.cs.statistic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +62,20 @@ public class IdManagerTest {
 
         assertEquals("ga-42", IdManager.getGoogleAdvertisingId(app));
         assertEquals("ga-42", new DataBaseProvider(app).getGoogleAdvertisingId());
+    }
+
+    /** No advertising id to be had (no Play services): the placeholder is used, stored nowhere. */
+    @Test
+    public void advertisingIdPlaceholderIsNotStored() throws Exception {
+        // a fresh lookup task, as a new process has
+        IdManager.sGetGoogleAdsIDAsyncTask = IdManager.sGetGoogleAdsIDAsyncTask.getClass().getDeclaredConstructor().newInstance();
+        assertEquals(IdManager.DEFAULT_GOOGLE_ID, IdManager.getGoogleAdvertisingId(app));
+        for (Thread lookup : Thread.getAllStackTraces().keySet()) {
+            if (lookup.getClass().getEnclosingClass() == IdManager.class) lookup.join(15000);
+        }
+        assertEquals(IdManager.DEFAULT_GOOGLE_ID, IdManager.sGoogleId);
+        assertNull(new DataBaseProvider(app).getGoogleAdvertisingId());
+        assertFalse(new File(IdManager.CACHEDIR + IdManager.GA_ID_FILE).exists());
     }
 
     private static String read(String name) throws Exception {
