@@ -37,7 +37,7 @@ public class ServerCheckManager {
     public PreferenceProvider prefsHelper;
 
     public Context appContext;
-    public static ServerCheckManager instance;
+    public static volatile ServerCheckManager instance;
     public String serverType = null;
 
     public Runnable retryTask;

@@ -151,8 +151,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
             }
         }
         // 读取assets文件夹内名为default_data的本地数据
-        try {
-            InputStream strem = context.getAssets().open("default_data");
+        try (InputStream strem = context.getAssets().open("default_data")) {
             BufferedReader reader = new BufferedReader(new InputStreamReader(strem, "UTF-8"));
             String line = "";
             StringBuilder builder = new StringBuilder();
@@ -160,6 +159,9 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
                 builder.append(line);
             }
             sendDataMessage(builder.toString(), abtestId);
+            if (builder.length() > 0) {
+                return; // parsing default_data uploads the statistics
+            }
         } catch (IOException e) {
         }
         // If parsing did not fill the id arrays for this request size, they are reset to -1 so
@@ -424,6 +426,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
                     if (AbTestConfig.debugEnabled) {
                         e.getErrorMessage();
                     }
+                    onRequestFailed(e.getErrorMessage(), ids);
                 }
             }
         } else {
