@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 import okhttp3.MCache;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -252,7 +253,7 @@ public class RetrofitRequest {
 		Retrofit retrofit = new Retrofit.Builder()
 				.client(okHttpClient)
 				.baseUrl(
-						mUrl.substring(0, mUrl.lastIndexOf("/") + 1))
+						HttpUrl.get(mUrl).resolve("./"))
 				.build();
 		// Empty maps are substituted because the service methods take the maps as arguments and
 		// are not given null here.

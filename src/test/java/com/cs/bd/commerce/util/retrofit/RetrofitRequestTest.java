@@ -121,6 +121,19 @@ public class RetrofitRequestTest {
         assertEquals("DELETE id=9", method(server.takeRequest()));
     }
 
+    @Test
+    public void anAddressWithNoPathOrASlashInItsQueryIsSent() throws Exception {
+        server.enqueue(new MockResponse().setBody("root"));
+        server.enqueue(new MockResponse().setBody("next"));
+        Response<ResponseBody> root = new RetrofitRequest("http://localhost:" + server.getPort(), RetrofitRequest.Method.get)
+                .execute(context);
+        assertEquals("root", root.body().string());
+        assertEquals("/", server.takeRequest().getPath());
+        Response<ResponseBody> next = new RetrofitRequest(url("/h?next=/x"), RetrofitRequest.Method.get).execute(context);
+        assertEquals("next", next.body().string());
+        assertEquals("/h?next=/x", server.takeRequest().getPath());
+    }
+
     private static String method(RecordedRequest request) {
         return request.getMethod() + " " + request.getBody().readUtf8();
     }
@@ -254,6 +267,29 @@ public class RetrofitRequestTest {
             assertFalse(RetryAfterNetOkCtrl.getInstance(context).isRetry("fk"));
         } finally {
             back.shutdown();
+        }
+    }
+
+    @Test
+    public void callsStartedOnSeveralThreadsAreAllQueuedWhenTheyFail() throws Exception {
+        // a lost update is a matter of timing, so a few rounds
+        for (int round = 0; round < 20; round++) {
+            final RetryAfterNetOkCtrl ctrl = new RetryAfterNetOkCtrl(context);
+            Thread[] threads = new Thread[4];
+            for (int t = 0; t < threads.length; t++) {
+                final String prefix = "t" + t + "-";
+                threads[t] = new Thread(() -> {
+                    for (int i = 0; i < 10000; i++) {
+                        ctrl.call(prefix + i, 1, () -> { });
+                        ctrl.recordResult(prefix + (i / 2), false);
+                    }
+                });
+                threads[t].start();
+            }
+            for (Thread thread : threads) {
+                thread.join();
+            }
+            assertEquals(20000, ctrl.mRetryCalls.size());
         }
     }
 

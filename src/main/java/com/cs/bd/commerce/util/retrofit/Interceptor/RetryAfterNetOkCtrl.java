@@ -5,8 +5,10 @@ import android.content.Context;
 import com.cs.bd.commerce.util.observer.NetStateObserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 
@@ -20,10 +22,11 @@ public class RetryAfterNetOkCtrl implements NetStateObserver.OnNetStateChangeLis
 	public static final int DEF_MAX_RETRY_COUNT = 3;
 	
 	/**
-	 * mOrders holds calls in flight and is unsynchronized; mRetryCalls holds failed calls waiting
-	 * for the network and is guarded by its own lock.
+	 * mOrders holds calls in flight and is synchronized, as network threads record results while
+	 * other threads register calls; mRetryCalls holds failed calls waiting for the network and is
+	 * guarded by its own lock.
 	 */
-	public HashMap<String, CallRetryParam> mOrders = new HashMap<String, CallRetryParam>();
+	public Map<String, CallRetryParam> mOrders = Collections.synchronizedMap(new HashMap<String, CallRetryParam>());
 	
 	public List<CallRetryParam> mRetryCalls = new ArrayList<RetryAfterNetOkCtrl.CallRetryParam>();
 	
