@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
@@ -116,9 +117,11 @@ public class Test {
             public void onResponse(Call<HttpResult<List<ASubject>>> call, Response<HttpResult<List<ASubject>>> response) {
                 String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
                 String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
-                // get(0) throws when the subject list is empty, and body() is null for a non-2xx
-                // response, so this line only holds for a successful, non-empty result.
-                String subjectMessage = "[Test#onHttpSuccess] " + response.body().getSubjects().get(0);
+                // body() is null for a non-2xx response and the subject list may be empty, so the
+                // first subject is read only from a successful, non-empty result.
+                if (response.body() != null && !response.body().getSubjects().isEmpty()) {
+                    String subjectMessage = "[Test#onHttpSuccess] " + response.body().getSubjects().get(0);
+                }
             }
         });
     }
@@ -144,8 +147,11 @@ public class Test {
                 String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
                     // Reading the body with string() consumes and closes it; the text is
-                    // discarded, so this call only drains the stream.
-                    response.body().string();
+                    // discarded, so this call only drains the stream. A non-2xx response has no
+                    // body here (null), so there is nothing to drain.
+                    if (response.body() != null) {
+                        response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -195,7 +201,9 @@ public class Test {
                             public void onResponse(Call<HttpResult<List<ASubject>>> call, Response<HttpResult<List<ASubject>>> response) {
                                 String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
                                 String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
-                                String subjectMessage = "[Test#onHttpSuccess] " + response.body().getSubjects().get(0);
+                                if (response.body() != null && !response.body().getSubjects().isEmpty()) {
+                                    String subjectMessage = "[Test#onHttpSuccess] " + response.body().getSubjects().get(0);
+                                }
                             }
                         });
                     }
@@ -225,7 +233,9 @@ public class Test {
                     public void onResponse(Call<HttpResult<List<ASubject>>> call, Response<HttpResult<List<ASubject>>> response) {
                         String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
                         String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
-                        String subjectMessage = "[Test#onHttpSuccess] " + response.body().getSubjects().get(0);
+                        if (response.body() != null && !response.body().getSubjects().isEmpty()) {
+                            String subjectMessage = "[Test#onHttpSuccess] " + response.body().getSubjects().get(0);
+                        }
                     }
                 });
             }
@@ -247,7 +257,9 @@ public class Test {
                 String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
                 String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
-                    response.body().string();
+                    if (response.body() != null) {
+                        response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -300,7 +312,9 @@ public class Test {
                 String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
                 String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
-                    response.body().string();
+                    if (response.body() != null) {
+                        response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -331,7 +345,9 @@ public class Test {
                 String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
                 String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
-                    response.body().string();
+                    if (response.body() != null) {
+                        response.body().string();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -358,8 +374,8 @@ public class Test {
         if (client == null) {
             client = ClientProvider.getInstance(context).get();
         }
-        // the base URL is everything up to and including the last '/'
-        String baseUrl = requestUrl.substring(0, requestUrl.lastIndexOf("/") + 1);
+        // the base URL is the request URL's path up to and including its last '/'
+        HttpUrl baseUrl = HttpUrl.get(requestUrl).resolve("./");
         return new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.cs.bd.commerce.util.retrofit.Interceptor.RepeatRequestCtrl;
 import com.cs.bd.commerce.util.retrofit.Interceptor.RetryAfterNetOkCtrl;
 import com.cs.bd.commerce.util.retrofit.RetrofitRequest;
 
@@ -12,10 +13,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import okhttp3.ResponseBody;
 import retrofit2.Response;
+import standin.CommerceUtilApi;
 import standin.StandInServer;
 
 /** The wrapper's self-test against the stand-in server, which the redirect setting points at. */
@@ -52,5 +55,30 @@ public class SelfTestTest {
             Thread.sleep(50);
         }
         assertTrue(RetryAfterNetOkCtrl.getInstance(context).mOrders.isEmpty());
+    }
+
+    @org.junit.Test
+    public void cacheFirstThenRepeatGoesOnAfterAnErrorAnswer() throws Exception {
+        StandInServer standIn = StandInServer.start();
+        standIn.server.removeContext("/v2/movie/top250");
+        standIn.route("/v2/movie/top250", exchange -> StandInServer.reply(exchange, 503, "text/plain", "busy"));
+        String key = "https://api.douban.com/v2/movie/repeat";
+        RepeatRequestCtrl.sInstance = null;
+        try {
+            Test.testCacheFirstThenRepeat(RuntimeEnvironment.getApplication());
+            long deadline = System.currentTimeMillis() + 10000;
+            while (!RepeatRequestCtrl.getInstance().mParamHashMap.containsKey(key) && System.currentTimeMillis() < deadline) {
+                Thread.sleep(50);
+            }
+            // the refresh after the first answer was set up
+            assertTrue(RepeatRequestCtrl.getInstance().mParamHashMap.containsKey(key));
+        } finally {
+            RepeatRequestCtrl.getInstance().cancelRepeatCall(key);
+            standIn.server.removeContext("/v2/movie/top250");
+            standIn.server.removeContext("/api/v1/func");
+            Method register = CommerceUtilApi.class.getDeclaredMethod("register", StandInServer.class);
+            register.setAccessible(true);
+            register.invoke(null, standIn);
+        }
     }
 }
