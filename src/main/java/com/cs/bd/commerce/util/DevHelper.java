@@ -96,7 +96,7 @@ public class DevHelper {
             while ((line = bufferedReader.readLine()) != null) {
                 line = line.trim();
                 if (!TextUtils.isEmpty(line) && line.contains(sSPLIT_KEY)) {
-                    String[] keyAndValue = line.split(sSPLIT_KEY);
+                    String[] keyAndValue = line.split(sSPLIT_KEY, 2);
                     if (keyAndValue.length > 1
                             && !TextUtils.isEmpty(keyAndValue[0].trim())
                             && !TextUtils.isEmpty(keyAndValue[1])) {
