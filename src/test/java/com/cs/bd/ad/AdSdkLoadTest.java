@@ -18,6 +18,7 @@ import com.cs.bd.ad.manager.AdControlManager;
 import com.cs.bd.ad.params.AdSdkParamsBuilder;
 import com.cs.bd.ad.sdk.SdkAdSourceListener;
 import com.cs.bd.ad.sdk.TouTiaoAdCfg;
+import com.cs.bd.ad.sdk.bean.SdkAdSourceAdInfoBean;
 import com.cs.bd.mopub.mopubstate.CsMopubView;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
@@ -142,6 +143,21 @@ public class AdSdkLoadTest {
         assertEquals(Arrays.asList("fail:" + AdControlManager.FAIL_NO_FILL), noActivity.events);
         // Toutiao failure
         assertEquals("fail:" + AdControlManager.FAIL_NO_FILL, loadModule("{source:69, style:5, ids:['']}", 15000).events.get(0));
+    }
+
+    @Test
+    public void interstitialWithNoActivityFinishesOnce() throws Exception {
+        int[] finishes = {0};
+        new SdkAdSourceListener().load(new AdSdkParamsBuilder.Builder(RuntimeEnvironment.getApplication(), 1, null,
+                null, "test", new Recorder()).build(), module("{source:39, style:2, ids:['m']}"),
+                new AdControlManager.SdkAdSourceRequestListener() {
+                    public void onFinish(SdkAdSourceAdInfoBean info) { finishes[0]++; }
+                    public void onAdClicked(Object ad) {}
+                    public void onAdShowed(Object ad) {}
+                    public void onAdClosed(Object ad) {}
+                });
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS); // past its time limit
+        assertEquals(1, finishes[0]);
     }
 
     @Test

@@ -66,13 +66,16 @@ public class InterstitialRunnable implements Runnable {
 		if (targetActivity == null && sdkAdContext != null) {
 			targetActivity = sdkAdContext.getActivity();
 		}
-		// Without an Activity nothing can load, so failure is reported at once; the guard is
-		// neither checked nor cancelled here.
+		// Without an Activity nothing can load, so failure is reported at once, unless the guard
+		// already fired; the guard is cancelled first so it does not finish the request again.
 		if (targetActivity == null) {
 			int id = dataItem.getVirtualModuleId();
-			AdStatistics.uploadAdLoadResult(context, placementId, paramsBuilder.mTabCategory, -1, dataItem, (System
-					.currentTimeMillis() - startTime), paramsBuilder);
-			requestListener.onFinish(null);
+			if (!timeOutGuard.hadTimeOut()) {
+				timeOutGuard.cancel();
+				AdStatistics.uploadAdLoadResult(context, placementId, paramsBuilder.mTabCategory, -1, dataItem, (System
+						.currentTimeMillis() - startTime), paramsBuilder);
+				requestListener.onFinish(null);
+			}
 			return;
 		}
 
