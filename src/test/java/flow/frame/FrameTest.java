@@ -113,6 +113,13 @@ public class FrameTest {
     }
 
     @Test
+    public void dummyActivityStartsForResultFromTheApplication() {
+        new DummyActivity(app).startActivityForResult(new Intent(Intent.ACTION_VIEW), 1);
+        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
     public void applicationIsReachableStatically() {
         assertSame(app, GameApplication.getInstance());
     }

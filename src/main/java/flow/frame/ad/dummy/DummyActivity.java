@@ -200,6 +200,9 @@ public class DummyActivity extends Activity {
 
     @Override
     public void startActivity(Intent intent, Bundle options) {
+        if (!(baseContext instanceof Activity) && intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         logAndStartActivityWithOptions(baseContext, intent, options);
     }
 
