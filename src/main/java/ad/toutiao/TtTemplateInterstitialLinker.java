@@ -48,11 +48,12 @@ public class TtTemplateInterstitialLinker extends AdLinkerBase implements TTAdNa
     }
 
     /**
-     * Render failure is only logged, so no fail or close event is sent to the session.
+     * Render failure is reported to the session as a failure with its code.
      */
     @Override
     public void onRenderFail(View view, String s, int i) {
         AdLog.log(TAG, "onRenderFail: ");        
+        onFail(i);
     }
 
     @Override

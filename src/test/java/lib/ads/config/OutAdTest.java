@@ -31,6 +31,7 @@ import java.util.List;
 import ad.gdt.GdtInterstitialOutOpt;
 import ad.gdt.GdtRewardOutOpt;
 import ad.toutiao.TtRewardOutOpt;
+import ad.toutiao.TtTemplateInterstitialLinker;
 import ad.toutiao.TtTemplateInterstitialOutOpt;
 import lib.ads.out.AdType;
 import lib.ads.out.session.AdExtras;
@@ -125,6 +126,14 @@ public class OutAdTest {
         assertFalse(top() instanceof NativeExpressView);
         assertNull(ad.ad);
         assertEquals(Arrays.asList("loaded", "show", "show", "close"), events);
+    }
+
+    @Test
+    public void pangleTemplateInterstitialThatFailsToRenderFails() {
+        TtTemplateInterstitialLinker linker = new TtTemplateInterstitialLinker();
+        linker.init(null, new AdExtras(new AdSession(activity), TtTemplateInterstitialOutOpt.templateType, listener));
+        linker.onRenderFail(null, "render failed", 107);
+        assertEquals(Arrays.asList("fail:107"), events);
     }
 
     @Test
