@@ -73,7 +73,7 @@ public class TtTemplateInterstitialOutOpt extends AdOutOptBase {
             AdLog.log("TTTemplateInterstitialOutOpt", "loadOutAd: metrics.widthPixels = " + metrics.widthPixels);
             AdSlot.Builder builder = new AdSlot.Builder()
                     .setCodeId(ad.getAdUnitId())
-                    .setExpressViewAcceptedSize(metrics.widthPixels, 0)
+                    .setExpressViewAcceptedSize(metrics.widthPixels / metrics.density, 0)
                     .setAdCount(1)
                     .setImageAcceptedSize(640, 320)
                     .setSupportDeepLink(true);
