@@ -141,6 +141,10 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 				executor.execute(new Runnable() {
 					@Override
 					public void run() {
+						// A run queued before an earlier run's task was added starts none of its own.
+						synchronized (lock2) {
+							if (!pending.isEmpty()) return;
+						}
 						List<Integer> finished = new ArrayList<>();
 						int totalNeedCached = 0;
 						int allLists;
@@ -255,6 +259,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 						ad = iter.next();
 						// 缓存超过一天的广告移除
 						if (System.currentTimeMillis() - ad.createTime >= 86400000L) {
+							ad.destroy();
 							iter.remove();
 						}
 					}

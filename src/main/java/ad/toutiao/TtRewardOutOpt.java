@@ -45,7 +45,7 @@ public class TtRewardOutOpt extends RewardOutOptBase {
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
                     .setRewardName("金币")
-                    .setAdCount(Integer.MAX_VALUE)
+                    .setAdCount(1)
                     .setRewardAmount(1)
                     .setUserID("user")
                     .setOrientation(1).build();

@@ -18,7 +18,7 @@ import com.safedk.android.utils.Logger;
 public class AvoidManager implements NoadAlarmTask.Callback, NoadRequest.Listener {
     public String tag;
     public Context appContext;
-    public static AvoidManager instance;
+    public static volatile AvoidManager instance;
     public NoadDataStore dataStore;
     public NoadPrefs prefHelper;
 
@@ -32,8 +32,9 @@ public class AvoidManager implements NoadAlarmTask.Callback, NoadRequest.Listene
         if (instance == null) {
             synchronized (AvoidManager.class) {
                 if (instance == null) {
-                    instance = new AvoidManager(context);
-                    instance.init();
+                    AvoidManager manager = new AvoidManager(context);
+                    manager.init();
+                    instance = manager;
                 }
             }
         }
