@@ -59,10 +59,10 @@ public class ImgFlowLayout extends LinearLayout {
 
         pictureItem.findViewById(Id.iv_delete).setOnClickListener(new PictureDeleteListener(this, pictureItem, img));
 
-        // With no children the index is 1, which addView would reject as out of range, so pictures
-        // must only be added after the posted add button is attached. Otherwise the picture is
-        // placed just before the last child, which keeps the add button at the end.
-        int index = getChildCount() == 0 ? 1 : getChildCount() - 1;
+        // With no children (the posted add button is not attached yet) the picture goes first.
+        // Otherwise the picture is placed just before the last child, which keeps the add button
+        // at the end.
+        int index = getChildCount() == 0 ? 0 : getChildCount() - 1;
         pictures.add(img);
 
         addView(pictureItem, index, getSquareParams());
