@@ -35,6 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.dalnetro.resources.DalneTroSdk;
@@ -111,6 +113,33 @@ public class RewardWidgetsTest {
     }
 
     @Test
+    public void aSpinStartedFromOnResultIsReportedToo() {
+        final SlotMachineView machine = show(Layout.layout_slot_reward).findViewById(Id.slot_matchine_view);
+        final SlotRaffleResult second = draw(10);
+        final List<Object> reported = new ArrayList<>();
+        machine.setListener(new SlotMachineView.SlotListener() {
+            public void onIdle() {
+            }
+
+            public void onSpinStart() {
+            }
+
+            public void onResult(Object o) {
+                reported.add(o);
+                if (reported.size() == 1) {
+                    machine.spin(second);
+                }
+            }
+        });
+        machine.spin(draw(50));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(2, reported.size());
+        assertSame(second, reported.get(1));
+        assertFalse(machine.isRunning());
+    }
+
+    @Test
     public void aMissShowsThreeDifferentSymbols() {
         SlotRaffleResult miss = JsonParser.fromJson("{\"sequenceId\":\"s\",\"awards\":[]}", SlotRaffleResult.class);
         int[] hit = HitPicker.pick(miss.getLottery()).getHitImgs();
@@ -160,6 +189,17 @@ public class RewardWidgetsTest {
         assertEquals(View.VISIBLE, row.addButton.getVisibility());
         assertFalse(row.getPictureList().contains(new File("p1")));
         assertSame(row.addButton, row.getChildAt(row.getChildCount() - 1));
+    }
+
+    @Test
+    public void aPictureAddedBeforeTheAddButtonIsAttachedKeepsItFirst() {
+        View page = activity.getLayoutInflater().inflate(Layout.activity_feedback, null);
+        ImgFlowLayout row = page.findViewById(Id.pictureFlowLayout_Opinion);
+        row.addPicture(new File("p0"));
+        activity.setContentView(page);
+        ShadowLooper.idleMainLooper();
+        assertEquals("1/4", row.countText.getText().toString());
+        assertSame(row.addButton, row.getChildAt(1));
     }
 
     @Test

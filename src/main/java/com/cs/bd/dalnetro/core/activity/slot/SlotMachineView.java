@@ -249,7 +249,7 @@ public class SlotMachineView extends LinearLayout {
                         // start another spin from inside onResult.
                         machine.getCurrent().transitionTo("idle", null);
                         machine.listener.onResult(pair.first);
-                        reels[reels.length - 1].clearOnScrollListeners();
+                        recyclerView.removeOnScrollListener(this);
                     }
                 }
             });
