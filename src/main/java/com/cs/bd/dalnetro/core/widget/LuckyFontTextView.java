@@ -42,6 +42,7 @@ public class LuckyFontTextView extends FontTextView {
                 middleColor);
         endColor = typedArray.getColor(Styleable.LuckyFontTextView_end_gradient_color,
                 -469161);
+        typedArray.recycle();
 
         // Applied after super, so this font replaces any txtFont set in XML.
         applyFont("lilitaone-regular.ttf");
