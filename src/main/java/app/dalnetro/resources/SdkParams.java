@@ -6,12 +6,13 @@ import java.lang.String;
 
 import androidx.annotation.Nullable;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.annotations.SerializedName;
+
 import app.dalnetro.resources.log.AppLog;
 import base.core.model.Bean;
 import base.core.util.JsonParser;
 import base.core.util.JsonUtil;
-import c.h.d.a0.b_2;
-import c.h.d.w;
 
 /**
  * SDK configuration that is read from JSON. Each field is tagged with its JSON key, and each key
@@ -19,59 +20,59 @@ import c.h.d.w;
  */
 public class SdkParams extends JsonUtil implements Bean {
 
-    @b_2("m105StatisticsProductId")
+    @SerializedName("m105StatisticsProductId")
     public int m105StatisticsProductId;
-    @b_2("mApiKey")
+    @SerializedName("mApiKey")
     public String mApiKey;
-    @b_2("mApiSecret")
+    @SerializedName("mApiSecret")
     public String mApiSecret;
-    @b_2("mApiKeyForUpload")
+    @SerializedName("mApiKeyForUpload")
     public String mApiKeyForUpload;
-    @b_2("mApiSecretForUpload")
+    @SerializedName("mApiSecretForUpload")
     public String mApiSecretForUpload;
-    @b_2("mBlockAd")
+    @SerializedName("mBlockAd")
     public boolean mBlockAd;
-    @b_2("mBuyChannel")
+    @SerializedName("mBuyChannel")
     public String mBuyChannel;
-    @b_2("mCid")
+    @SerializedName("mCid")
     public String mCid;
-    @b_2("mChannel")
+    @SerializedName("mChannel")
     public String mChannel;
-    @b_2("mClientRedeemAct")
+    @SerializedName("mClientRedeemAct")
     public String mClientRedeemAct;
-    @b_2("mDataChannel")
+    @SerializedName("mDataChannel")
     public String mDataChannel;
-    @b_2("mForceUseDollar")
+    @SerializedName("mForceUseDollar")
     public boolean mForceUseDollar;
-    @b_2("mHelpInit")
+    @SerializedName("mHelpInit")
     public boolean mHelpInit;
-    @b_2("mHideCash")
+    @SerializedName("mHideCash")
     public boolean mHideCash;
-    @b_2("mHideFeedback")
+    @SerializedName("mHideFeedback")
     public boolean mHideFeedback;
-    @b_2("mHideToken")
+    @SerializedName("mHideToken")
     public boolean mHideToken;
-    @b_2("mIsBubbleDragon")
+    @SerializedName("mIsBubbleDragon")
     public boolean mIsBubbleDragon;
-    @b_2("mInstallTimestamp")
+    @SerializedName("mInstallTimestamp")
     public long mInstallTimestamp;
-    @b_2("mLogEnable")
+    @SerializedName("mLogEnable")
     public boolean mLogEnable;
-    @b_2("mPluginPackage")
+    @SerializedName("mPluginPackage")
     public String mPluginPackage;
-    @b_2("mPluginVersion")
+    @SerializedName("mPluginVersion")
     public int mPluginVersion;
-    @b_2("mTestServer")
+    @SerializedName("mTestServer")
     public boolean mTestServer;
     /**
      * A boxed Integer, unlike the other numeric fields, so this one can hold null.
      */
-    @b_2("mUserFrom")
+    @SerializedName("mUserFrom")
     public Integer mUserFrom;
 
     /**
-     * Returns null for null or empty input and when the parser throws w. Any other exception from
-     * the parser propagates to the caller.
+     * Returns null for null or empty input and when the parser throws JsonSyntaxException. Any
+     * other exception from the parser propagates to the caller.
      */
     @Nullable
     public static SdkParams fromJson(@Nullable String json) {
@@ -81,7 +82,7 @@ public class SdkParams extends JsonUtil implements Bean {
 
                 return JsonParser.fromJson(json, SdkParams.class);
 
-            } catch (w e) {
+            } catch (JsonSyntaxException e) {
                 // The failure is printed and also logged, and then the method falls through to
                 // return null.
                 e.printStackTrace();

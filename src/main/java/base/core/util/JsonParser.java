@@ -2,10 +2,9 @@ package base.core.util;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
-
-import c.h.d.w;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,12 +13,12 @@ public class JsonParser {
 
     public static final Gson GSON = new Gson();
 
-    /** Null json gives null; malformed json throws {@link w}. */
+    /** Null json gives null; malformed json throws {@link JsonSyntaxException}. */
     public static <T> T fromJson(String json, Type type) {
         try {
             return GSON.fromJson(json, type);
         } catch (JsonParseException e) {
-            throw new w(e);
+            throw new JsonSyntaxException(e);
         }
     }
 
