@@ -8,7 +8,7 @@ public class ProcessUtil {
 
     /** Whether this is the app's main process (named after the package); true when unknown. */
     public static boolean isMainProcess(Context context) {
-        String name = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        String name = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
         return name == null || name.equals(context.getPackageName());
     }
 }

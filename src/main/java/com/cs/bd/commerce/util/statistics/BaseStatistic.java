@@ -73,7 +73,7 @@ public abstract class BaseStatistic {
                     funId,                    // -- 模块id
                     StringUtils.toString(baseFormat),    // -- 上传的数据
                     null,   // -- 推送监听
-                    new OptionBean(3, true));// -- 参数设定
+                    new OptionBean(OptionBean.OPTION_INDEX_IMMEDIATELY_ANYWAY, true));// -- 参数设定
         } else if (policys.length > 0 && policys[0] == SatisticsUploadPolicy.immediately_care_switch) {
             /**
              * 立即发送 但是数据受开关控制
@@ -83,7 +83,7 @@ public abstract class BaseStatistic {
                     funId,                    // -- 模块id
                     StringUtils.toString(baseFormat),    // -- 上传的数据
                     null,   // -- 推送监听
-                    new OptionBean(0, true));// -- 参数设定
+                    new OptionBean(OptionBean.OPTION_INDEX_IMMEDIATELY_CARE_SWITCH, true));// -- 参数设定
 
         } else {
             /**
@@ -106,6 +106,6 @@ public abstract class BaseStatistic {
                 funId,                                // -- 模块id
                 StringUtils.toString(baseFormat),        // -- 上传的数据
                 null,                                // -- 推送监听
-                new OptionBean(1, location));            // -- 参数设定
+                new OptionBean(OptionBean.OPTION_INDEX_POSITION, location));            // -- 参数设定
     }
 }
