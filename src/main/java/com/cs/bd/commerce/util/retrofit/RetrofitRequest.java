@@ -76,8 +76,7 @@ public class RetrofitRequest {
 		public static RequestCache forceCache(String cacheKey) {
 			CacheControl cacheControl = new CacheControl.Builder().maxStale(Integer.MAX_VALUE, TimeUnit.SECONDS)
 					.build();
-			RequestCache requestCache = new RequestCache(CustomCacheInterceptor.CacheType.cache_period_of_validity, cacheControl, cacheKey);
-			return requestCache;
+			return new RequestCache(CustomCacheInterceptor.CacheType.cache_period_of_validity, cacheControl, cacheKey);
 		}
 
 		public static RequestCache forceNetworkOnly(String cacheKey) {

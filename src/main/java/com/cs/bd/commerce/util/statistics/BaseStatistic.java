@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.cs.bd.commerce.util.LogUtils;
 import com.cs.bd.commerce.util.io.StringUtils;
-import com.cs.statistic.OnInsertDBListener;
 import com.cs.statistic.StatisticsManager;
 import com.cs.statistic.beans.OptionBean;
 
@@ -89,7 +88,7 @@ public abstract class BaseStatistic {
             /**
              * 遵循默认逻辑
              */
-            StatisticsManager.getInstance(context).uploadStaticData(logId, funId, StringUtils.toString(baseFormat), (OnInsertDBListener) null);
+            StatisticsManager.getInstance(context).uploadStaticData(logId, funId, StringUtils.toString(baseFormat), null);
         }
     }
 

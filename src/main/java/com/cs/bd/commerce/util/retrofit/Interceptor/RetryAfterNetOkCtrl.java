@@ -168,13 +168,9 @@ public class RetryAfterNetOkCtrl implements NetStateObserver.OnNetStateChangeLis
 		 * it reaches the max.
 		 */
 		public void retry() {
-			int tempMaxRetryCount = mMaxRetryCount;
-			if (mRetryCount < tempMaxRetryCount) {
+			if (mRetryCount < mMaxRetryCount) {
 				mRetryCount++;
-				String tempRequestKey = mRequestKey;
-				Runnable tempRunnable = mRunnable;
-				int tempRetryCount = mRetryCount;
-				RetryAfterNetOkCtrl.this.call(tempRequestKey, tempMaxRetryCount, tempRetryCount, tempRunnable);
+				RetryAfterNetOkCtrl.this.call(mRequestKey, mMaxRetryCount, mRetryCount, mRunnable);
 			}
 		}
 
