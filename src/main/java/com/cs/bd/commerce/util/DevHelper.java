@@ -131,8 +131,8 @@ public class DevHelper {
         if (!mDebugFile.exists()) {    // 如果文件不存在，
             try {
                 createFileInUnExists(mDebugFile);
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -226,23 +226,23 @@ public class DevHelper {
      */
     public static String peepPackageName() {
         try {
-            ArrayList<String> requests = new ArrayList<String>();
-            String ClassLoader = DevHelper.class.getClassLoader().toString();
-            if (!TextUtils.isEmpty(ClassLoader) && ClassLoader.contains("\"")) {
-                String allText[] = ClassLoader.split("\"");
-                for (String unsave : allText) {
-                    if (TextUtils.isEmpty(unsave)) {
+            ArrayList<String> apkPaths = new ArrayList<String>();
+            String classLoaderText = DevHelper.class.getClassLoader().toString();
+            if (!TextUtils.isEmpty(classLoaderText) && classLoaderText.contains("\"")) {
+                String allText[] = classLoaderText.split("\"");
+                for (String part : allText) {
+                    if (TextUtils.isEmpty(part)) {
                         continue;
                     }
-                    if (unsave.endsWith(".apk")) {
-                        requests.add(unsave);
+                    if (part.endsWith(".apk")) {
+                        apkPaths.add(part);
                     }
                 }
             }
 
             String startString = "/data/app/";
             String endString = ".apk";
-            for (String path : requests) {
+            for (String path : apkPaths) {
                 if (!TextUtils.isEmpty(path) && path.startsWith(startString) && path.endsWith(endString)) {
                     // 咪到'/data/app/xxxxxx-1.apk'
                     // 挖出'xxxxxx-1'

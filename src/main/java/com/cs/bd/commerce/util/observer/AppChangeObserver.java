@@ -97,8 +97,8 @@ public class AppChangeObserver {
             boolean find = false;
             // Compares by identity, so the same listener object is stored once however often it
             // registers.
-            for (OnAppChangedListener tempL : mListeners) {
-                if (tempL == listener) {
+            for (OnAppChangedListener registered : mListeners) {
+                if (registered == listener) {
                     find = true;
                     break;
                 }
