@@ -286,12 +286,12 @@ public class DevHelper {
      */
     public static List<String> getDevApps(){
         List<String> returnList = new ArrayList<String>();
-        File tempParent = new File(sPATH);
-        if(tempParent.exists()){
-            File children[] = tempParent.listFiles();
+        File devDir = new File(sPATH);
+        if(devDir.exists()){
+            File children[] = devDir.listFiles();
             if(children!=null&&children.length>0){
-                for(File temp:children){
-                    String fileName = temp.getName();
+                for(File child:children){
+                    String fileName = child.getName();
                     if(fileName.endsWith(sPOINT+sDEBUG_FILENAME_SUFFIX_DEBUG)){
                         if(fileName.contains(sUNDER_LINE)&&!fileName.startsWith(sCOMMON)){
                             fileName = fileName.replace(sPOINT+sDEBUG_FILENAME_SUFFIX_DEBUG, "");

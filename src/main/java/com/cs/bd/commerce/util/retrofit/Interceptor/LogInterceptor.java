@@ -50,7 +50,7 @@ public class LogInterceptor implements Interceptor {
                 .removeHeader("Accept-Encoding")
                 .build();
 
-        long t1 = System.nanoTime();
+        long startNanos = System.nanoTime();
         String
                 .format("%d发送请求 %s  %nCacheControl:%s %nbody: %s %non connection: %s %n报文headers:%n%s", newRequest.hashCode(), newRequest.url(), newRequest.cacheControl(), getRequestBodyString(newRequest), chain.connection(), newRequest.headers());
 
@@ -61,13 +61,14 @@ public class LogInterceptor implements Interceptor {
             throw e;
         }
 
-        long t2 = System.nanoTime();
+        long endNanos = System.nanoTime();
 
         // peekBody reads at most 1 MiB into a separate copy, so the caller can still consume the
         // real body; longer bodies are cut off.
         ResponseBody responseBody = response.peekBody(1024 * 1024);
-        // (t2 - t1) / 1e6 turns nanoseconds into milliseconds, e.g. 2,500,000 ns prints as 2.5ms.
-        String.format("%d接收响应: [%s] %n响应码：%d %n耗时：%.1fms, from %s %n请求CacheControl:%s %n报文headers：%n%s", newRequest.hashCode(), response.request().url(), response.code(), (t2 - t1) / 1e6d, response.cacheResponse() == null ? "network" : "cache", response.request().cacheControl(), response.headers());
+        // (endNanos - startNanos) / 1e6 turns nanoseconds into milliseconds, e.g. 2,500,000 ns
+        // prints as 2.5ms.
+        String.format("%d接收响应: [%s] %n响应码：%d %n耗时：%.1fms, from %s %n请求CacheControl:%s %n报文headers：%n%s", newRequest.hashCode(), response.request().url(), response.code(), (endNanos - startNanos) / 1e6d, response.cacheResponse() == null ? "network" : "cache", response.request().cacheControl(), response.headers());
         String
                 .format("%d接收响应: [%s] %n返回数据:【%s】", newRequest.hashCode(), response.request().url(), responseBody.string());
 
