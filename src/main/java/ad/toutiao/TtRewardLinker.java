@@ -35,16 +35,16 @@ public class TtRewardLinker extends AdLinkerBase implements TTAdNative.RewardVid
     }
 
     @Override
-    public void onError(int i, String s) {
-        AdLog.log("TTRewardLinker", "onError: 加载失败，" + " code =" + i + ", msg=" + s);
-        onFail(i);
+    public void onError(int code, String message) {
+        AdLog.log("TTRewardLinker", "onError: 加载失败，" + " code =" + code + ", msg=" + message);
+        onFail(code);
     }
 
     /**
      * The reward result is only logged; completion is reported through onVideoComplete instead.
      */
     @Override
-    public void onRewardVerify(boolean b, int i, String s) {
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
         AdLog.log("TTRewardLinker", "onRewardVerify: ");
     }
 

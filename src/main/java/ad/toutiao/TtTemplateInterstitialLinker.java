@@ -21,9 +21,9 @@ public class TtTemplateInterstitialLinker extends AdLinkerBase implements TTAdNa
     }
 
     @Override
-    public void onError(int i, String s) {
-        AdLog.log(TAG, "onError: code=", i, "   msg:", s);
-        onFail(i);
+    public void onError(int code, String message) {
+        AdLog.log(TAG, "onError: code=", code, "   msg:", message);
+        onFail(code);
     }
 
     @Override
@@ -36,13 +36,13 @@ public class TtTemplateInterstitialLinker extends AdLinkerBase implements TTAdNa
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         AdLog.log(TAG, "onAdClicked: ");
         onClick();
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         AdLog.log(TAG, "onAdShow: ");
         onShow();
     }
@@ -51,13 +51,13 @@ public class TtTemplateInterstitialLinker extends AdLinkerBase implements TTAdNa
      * Render failure is reported to the session as a failure with its code.
      */
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String message, int code) {
         AdLog.log(TAG, "onRenderFail: ");        
-        onFail(i);
+        onFail(code);
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         AdLog.log(TAG, "onRenderSuccess: ");
     }
 
