@@ -14,8 +14,8 @@ public class AdCacheBean {
     public AdObject adObject; // 广告对象
     public boolean invalid = false; // 判定为无效
 
-    public AdCacheBean(AdObject o, long validTime) {
-        this.adObject = o;
+    public AdCacheBean(AdObject adObject, long validTime) {
+        this.adObject = adObject;
         this.createTime = System.currentTimeMillis();
         this.validTime = validTime;
     }

@@ -63,8 +63,7 @@ public class AdLoader implements AdSourceLoader {
             }
         }else {
             int virtualModuleId = adModuleInfo.getVirtualModuleId();
-            int type = 2;
-            if (type == adModuleInfo.getAdType()) {
+            if (AdModuleInfoBean.AD_TYPE_SDK == adModuleInfo.getAdType()) {
                 SdkAdSourceAdInfoBean sdkAdSourceAdInfoBean = adModuleInfo.getSdkAdSourceAdInfoBean();
                 if (sdkAdSourceAdInfoBean == null) {
                     if (debugEnabled) {
@@ -108,11 +107,10 @@ public class AdLoader implements AdSourceLoader {
                         // are dropped the result is null.
                         if (adInfoBeanList.size() > 0) {
                             boolean isValid;
-                            for (Object obj : adInfoBeanList) {
-                                if (obj != null && obj instanceof AdInfoBean) {
+                            for (AdInfoBean bean : adInfoBeanList) {
+                                if (bean != null) {
                                     isValid = false;
 
-                                    AdInfoBean bean = (AdInfoBean)obj;
                                     if (!TextUtils.isEmpty(bean.getBanner())
                                             && !TextUtils.isEmpty(bean.getIcon())
                                             && !TextUtils.isEmpty(bean.getName())
@@ -121,7 +119,7 @@ public class AdLoader implements AdSourceLoader {
                                     }
 
                                     if (isValid) {
-                                        adList.add(new SdkAdSourceAdWrapper("", obj));
+                                        adList.add(new SdkAdSourceAdWrapper("", bean));
                                     }
                                 }
                             }
@@ -143,31 +141,29 @@ public class AdLoader implements AdSourceLoader {
                 }
             }
         }
-        AdObject obj = null;
+        AdObject adObject = null;
         if (adWrapper != null) {
             if (debugEnabled) {
                 String.format("[vmId:%d] onAdInfoFinish--success---[tureId:%s]", adModuleInfo.getVirtualModuleId(), adWrapper.getAppKey());
             }
             // 将SDK返回的广告对象解析为AdObject
-            obj = AdObjectFactory.create(adWrapper.getAdObject());
-            if (null == obj) {
-                obj = null;
-            } else {
+            adObject = AdObjectFactory.create(adWrapper.getAdObject());
+            if (null != adObject) {
                 // Link the parsed object back to its wrapper and key so later events can find the
                 // SDK source.
-                obj.appKey = adWrapper.getAppKey();
-                obj.adWrapper = adWrapper;
+                adObject.appKey = adWrapper.getAppKey();
+                adObject.adWrapper = adWrapper;
             }
-            if (null != obj) {
-                obj.listener = listener;
-                obj.moduleInfo = adModuleInfo;
-                obj.virtualModuleId = vmId;
+            if (null != adObject) {
+                adObject.listener = listener;
+                adObject.moduleInfo = adModuleInfo;
+                adObject.virtualModuleId = vmId;
                 // Assumes a module data item bean; the SDK path never checked it for null, so a
                 // missing bean there throws here.
-                obj.statisticsRemark = adModuleInfo.getModuleDataItemBean().getStatistics105Remark();
+                adObject.statisticsRemark = adModuleInfo.getModuleDataItemBean().getStatistics105Remark();
             }
         }
-        return obj;
+        return adObject;
     }
 
     @Override
@@ -223,24 +219,24 @@ public class AdLoader implements AdSourceLoader {
                     public void onAdInfoFinish(boolean success, AdModuleInfoBean adModuleInfo) {
                         // The listener is cast to AdRequest below, so any other listener type
                         // throws ClassCastException.
-                        AdObject obj = pickAdInfo(AdLoader.this, adModuleInfo, vmId, listener);
+                        AdObject adObject = pickAdInfo(AdLoader.this, adModuleInfo, vmId, listener);
 
                         if (listener != null) {
-                            if (obj != null) {
+                            if (adObject != null) {
                                 AdRequest adRequest = (AdRequest) listener;
                                 if (AdRequest.debug) {
-                                    String.format("[vid:%d] onAdSuccess--[%s]", adRequest.config.virtualId, obj.toString());
+                                    String.format("[vid:%d] onAdSuccess--[%s]", adRequest.config.virtualId, adObject.toString());
                                 }
                                 // Ad types with no entry in cacheTimes get 0, which makes the
                                 // cached entry expire almost at once.
                                 long cacheTime = 0L;
-                                int adType = obj.adType;
+                                int adType = adObject.adType;
                                 if (AdCacheManager.cacheTimes.get(adType) != null) {
                                     cacheTime = AdCacheManager.cacheTimes.get(adType).longValue();
                                 }
-                                AdCacheBean cacheBean = new AdCacheBean(obj, cacheTime);
+                                AdCacheBean cacheBean = new AdCacheBean(adObject, cacheTime);
                                 int virtualId = adRequest.config.virtualId;
-                                AdCacheManager cacheManager = (AdCacheManager) adRequest.cache;
+                                AdCacheManager cacheManager = adRequest.cache;
                                 // Creates the per-virtual-id list lazily; this read then write is
                                 // not synchronized, so callbacks must not run concurrently.
                                 ArrayList<AdCacheBean> cacheList = cacheManager.cacheMap.get(virtualId);
@@ -251,8 +247,8 @@ public class AdLoader implements AdSourceLoader {
                                 cacheList.add(cacheBean);
                                 // Marks the request finished before posting the result, so the
                                 // state is set by the time the task runs.
-                                adRequest.state = 3;
-                                adRequest.handler.post(new AdResultTask(adRequest, 1, obj, false));
+                                adRequest.state = AdRequest.STATE_FINISHED;
+                                adRequest.handler.post(new AdResultTask(adRequest, 1, adObject, false));
                             } else {
                                 ((AdRequest) listener).onAdFail(1);
                             }
@@ -263,13 +259,13 @@ public class AdLoader implements AdSourceLoader {
                     public void onAdImageFinish(AdModuleInfoBean adModuleInfo) {
                         // Re-picks from the module info; in the offline path the random choice may
                         // select a different ad than onAdInfoFinish did.
-                        AdObject obj = pickAdInfo(AdLoader.this, adModuleInfo, vmId, listener);
+                        AdObject adObject = pickAdInfo(AdLoader.this, adModuleInfo, vmId, listener);
 
                         if (listener != null) {
-                            if (obj != null) {
+                            if (adObject != null) {
                                 AdRequest adRequest = (AdRequest) listener;
                                 if (AdRequest.debug) {
-                                    String.format("[vid:%d] onImageFinish--[%s]", adRequest.config.virtualId, obj.toString());
+                                    String.format("[vid:%d] onImageFinish--[%s]", adRequest.config.virtualId, adObject.toString());
                                 }
                                 for (AdEventListener eventListener : adRequest.listeners) {
                                     eventListener.onImageFinish();
@@ -288,23 +284,23 @@ public class AdLoader implements AdSourceLoader {
                     }
 
                     @Override
-                    public void onAdClicked(Object o) {
+                    public void onAdClicked(Object ad) {
                         if (listener != null) {
-                            ((AdRequest) listener).onAdClicked(o);
+                            ((AdRequest) listener).onAdClicked(ad);
                         }
                     }
 
                     @Override
-                    public void onAdShowed(Object o) {
+                    public void onAdShowed(Object ad) {
                         if (listener != null) {
-                            ((AdRequest) listener).onAdShowed(o);
+                            ((AdRequest) listener).onAdShowed(ad);
                         }
                     }
 
                     @Override
-                    public void onAdClosed(Object o) {
+                    public void onAdClosed(Object ad) {
                         if (listener != null) {
-                            ((AdRequest) listener).onAdClosed(o);
+                            ((AdRequest) listener).onAdClosed(ad);
                         }
                     }
                 });
