@@ -111,9 +111,9 @@ public class AdLoaderTest {
     @Test
     public void noopLoaderLoadsNothing() {
         Events events = new Events();
-        AdRequest request = new AdRequest(new AdConfiguration(1, 1015), new NoopAdListener(), cache).addListener(events);
+        AdRequest request = new AdRequest(new AdConfiguration(1, 1015), new NoopAdLoader(), cache).addListener(events);
         request.request();
-        assertFalse(new NoopAdListener().load(request, request));
+        assertFalse(new NoopAdLoader().load(request, request));
         ShadowLooper.idleMainLooper();
         assertTrue(events.events.isEmpty());
         assertEquals(AdRequest.STATE_LOADING, request.state);

@@ -7,7 +7,7 @@ import app.ad.listener.AdSourceLoader;
 /**
  * Loader that never starts a request; load always returns false and never calls the listener.
  */
-public class NoopAdListener implements AdSourceLoader {
+public class NoopAdLoader implements AdSourceLoader {
 
     @Override
     public boolean load(AdRequest request, AdRequestListener listener) {
