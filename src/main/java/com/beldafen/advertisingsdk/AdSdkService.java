@@ -25,7 +25,6 @@ public class AdSdkService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        boolean logDisabled = LOG_DISABLED;
         // Returns null, so clients cannot bind; the service is only used as a started service.
         return null;
     }
@@ -50,7 +49,6 @@ public class AdSdkService extends Service {
 
     @Override
     public void onDestroy() {
-        boolean logDisabled = LOG_DISABLED;
         if (adManager != null) {
             // Releases the shared scheduler instance obtained in onCreate. The null check keeps it
             // from being released twice.
@@ -64,8 +62,6 @@ public class AdSdkService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-
-        boolean logDisabled = LOG_DISABLED;
 
         // Later start requests return at once, so the task is scheduled only once per service
         // instance.

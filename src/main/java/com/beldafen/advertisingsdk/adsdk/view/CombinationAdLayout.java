@@ -211,10 +211,8 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
             }
 
             view.setVisibility(INVISIBLE);
-            boolean logDisabled = LOG_DISABLED;
         } else {
             view.setVisibility(INVISIBLE);
-            boolean logDisabled = LOG_DISABLED;
         }
     }
 
