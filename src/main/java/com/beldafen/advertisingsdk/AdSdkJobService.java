@@ -19,7 +19,7 @@ import lib.ads.common.schedule.task.ScheduleTask;
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class AdSdkJobService extends JobService {
 
-    public TaskScheduler adManager;
+    public TaskScheduler taskScheduler;
 
     @Override
     public void onCreate() {
@@ -36,16 +36,16 @@ public class AdSdkJobService extends JobService {
             config.setFirstLaunchTime(System.currentTimeMillis());
         }
 
-        adManager = TaskScheduler.getInstance(this);
+        taskScheduler = TaskScheduler.getInstance(this);
     }
 
     @Override
     public void onDestroy() {
-        if (adManager != null) {
+        if (taskScheduler != null) {
             // Releases the shared scheduler instance obtained in onCreate; the field is cleared so
             // a second onDestroy does not release it again.
             TaskScheduler.release();
-            adManager = null;
+            taskScheduler = null;
         }
 
         super.onDestroy();
@@ -98,8 +98,8 @@ public class AdSdkJobService extends JobService {
         task.interval = 28800000L;
         task.action = "scheduler_action_abtest";
 
-        if (adManager != null) {
-            adManager.schedule(task);
+        if (taskScheduler != null) {
+            taskScheduler.schedule(task);
         }
 
         JobSchedulerHelper.scheduleNext(executeTime);

@@ -19,7 +19,7 @@ public class AdSdkService extends Service {
      */
     public static final boolean LOG_DISABLED = !LogConfig.enabled;
 
-    public TaskScheduler adManager;
+    public TaskScheduler taskScheduler;
 
     public boolean started;
 
@@ -44,16 +44,16 @@ public class AdSdkService extends Service {
             config.setFirstLaunchTime(System.currentTimeMillis());
         }
 
-        adManager = TaskScheduler.getInstance(this);
+        taskScheduler = TaskScheduler.getInstance(this);
     }
 
     @Override
     public void onDestroy() {
-        if (adManager != null) {
+        if (taskScheduler != null) {
             // Releases the shared scheduler instance obtained in onCreate. The null check keeps it
             // from being released twice.
             TaskScheduler.release();
-            adManager = null;
+            taskScheduler = null;
         }
 
         super.onDestroy();
@@ -108,8 +108,8 @@ public class AdSdkService extends Service {
         task.interval = 28800000L;
         task.action = "scheduler_action_abtest";
 
-        if (adManager != null) {
-            adManager.schedule(task);
+        if (taskScheduler != null) {
+            taskScheduler.schedule(task);
         }
 
         JobSchedulerHelper.scheduleNext(executeTime);
