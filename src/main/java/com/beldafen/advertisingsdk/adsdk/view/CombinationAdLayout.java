@@ -90,8 +90,8 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
         adIconRes = res;
     }
 
-    public void setClickListener(View.OnClickListener l) {
-        clickListener = l;
+    public void setClickListener(View.OnClickListener listener) {
+        clickListener = listener;
     }
 
     /**
@@ -135,38 +135,38 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
             return;
         }
 
-        List<NativeAd.Image> imgs = null;
+        List<NativeAd.Image> images = null;
         if (installAd != null)
-            imgs = installAd.getImages();
+            images = installAd.getImages();
         else if (contentAd != null)
-            imgs = contentAd.getImages();
+            images = contentAd.getImages();
 
         // Only the first image is used. A missing list, an empty list or a null first entry falls
         // back to the placeholder.
-        if (imgs == null || imgs.isEmpty() || imgs.get(0) == null) {
+        if (images == null || images.isEmpty() || images.get(0) == null) {
             if (placeHolder != null) {
                 admobMediaView.setBackground(placeHolder);
             }
             return;
         }
 
-        Drawable bitmapDrawable = imgs.get(0).getDrawable();
-        if (bitmapDrawable != null) {
+        Drawable drawable = images.get(0).getDrawable();
+        if (drawable != null) {
             final int width = getDefinedWidth();
             // Assumes the drawable is a BitmapDrawable; any other drawable type throws
             // ClassCastException.
-            final BitmapDrawable b = (BitmapDrawable) bitmapDrawable;
-            final Bitmap bitmap = b.getBitmap();
-            final int w = bitmap.getWidth();
-            final int h = bitmap.getHeight();
+            final BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            final Bitmap bitmap = bitmapDrawable.getBitmap();
+            final int imageWidth = bitmap.getWidth();
+            final int imageHeight = bitmap.getHeight();
             // Keeps the image's aspect ratio at full screen width. Example: a 1080 px width with a
             // 1200x628 image gives about 565 px.
-            int height = (int) ((width / (double) w) * h);
+            int height = (int) ((width / (double) imageWidth) * imageHeight);
 
             // Caps the height at one third of the screen height, so a tall image cannot fill the
             // layout.
-            final int MAX = screenHeight / 3;
-            height = Math.min(height, MAX);
+            final int maxHeight = screenHeight / 3;
+            height = Math.min(height, maxHeight);
 
             ViewGroup.LayoutParams params = admobMediaView.getLayoutParams();
             params.width = width;
