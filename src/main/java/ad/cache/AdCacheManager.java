@@ -25,7 +25,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 	public boolean preloadEnabled;
 	public List<CacheLoadTask> pending;
 	public CacheStats stats;
-	public byte[] lock2 = new byte[0];
+	public byte[] pendingLock = new byte[0];
 	public Context context;
 
 	public NetWorkDynamicBroadcastReceiver networkReceiver;
@@ -121,7 +121,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 			return;
 		}
 		boolean noPending;
-		synchronized (lock2) {
+		synchronized (pendingLock) {
 			int pendingSize = pending.size();
 			noPending = pendingSize < 1;
 		}
@@ -142,7 +142,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 					@Override
 					public void run() {
 						// A run queued before an earlier run's task was added starts none of its own.
-						synchronized (lock2) {
+						synchronized (pendingLock) {
 							if (!pending.isEmpty()) return;
 						}
 						List<Integer> finished = new ArrayList<>();
@@ -175,7 +175,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 						if (totalNeedCached > 0) {
 							int taskCount = 1;
 							if (preloadEnabled) {
-								synchronized (lock2) {
+								synchronized (pendingLock) {
 									// The inner min with 1 caps this at 1, so exactly one task is
 									// started per run.
 									taskCount = Math.max(Math.min(totalNeedCached - pending.size(), 1), 1);
@@ -206,7 +206,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 	 * 任务队列增加任务
 	 */
 	private void addPending(CacheLoadTask task) {
-		synchronized (lock2) {
+		synchronized (pendingLock) {
 			pending.add(task);
 		}
 	}
@@ -219,7 +219,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 		// Stats update before the pending removal so the next fillCache sees the new failure
 		// count.
 		stats.update(task);
-		synchronized (lock2) {
+		synchronized (pendingLock) {
 			pending.remove(task);
 		}
 		fillCache();

@@ -47,9 +47,9 @@ public class TtTemplateInterstitialOutOpt extends AdOutOptBase {
     public void destroyAd(AdSession session, Object adObject) {
         // The stored ad may still be the raw list from loading, so every element is destroyed.
         if(adObject instanceof  List) {
-            for(Object o : (List) adObject) {
-                if(o instanceof TTNativeExpressAd) {
-                    ((TTNativeExpressAd) o).destroy();
+            for(Object item : (List) adObject) {
+                if(item instanceof TTNativeExpressAd) {
+                    ((TTNativeExpressAd) item).destroy();
                 }
             }
         } else if(adObject instanceof TTNativeExpressAd) {

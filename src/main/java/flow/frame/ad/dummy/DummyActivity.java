@@ -45,13 +45,13 @@ public class DummyActivity extends Activity {
 
         try {
             //反射 application 单独对会用的 Application 注入资源
-            Field mApplication = findField(Activity.class, "mApplication");
-            mApplication.setAccessible(true);
+            Field applicationField = findField(Activity.class, "mApplication");
+            applicationField.setAccessible(true);
             Application application = ApplicationUtil.getApplication(this.baseContext);
             dummyApplication = new DummyApplication();
             dummyApplication.attachContext(application);
 
-            mApplication.set(this, dummyApplication);
+            applicationField.set(this, dummyApplication);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -232,12 +232,12 @@ public class DummyActivity extends Activity {
         context.startActivity(intent);
     }
 
-    public static void logAndStartActivityForResult(DummyActivity dummyActivity, Intent intent, int i, Bundle bundle) {
+    public static void logAndStartActivityForResult(DummyActivity dummyActivity, Intent intent, int requestCode, Bundle bundle) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lflow/frame/ad/dummy/DummyActivity;->startActivityForResult(Landroid/content/Intent;ILandroid/os/Bundle;)V");
         if (intent == null) {
             return;
         }
-        dummyActivity.startActivityForResult(intent, i, bundle);
+        dummyActivity.startActivityForResult(intent, requestCode, bundle);
     }
 
     public static void logAndStartDummyActivity(DummyActivity dummyActivity, Intent intent, Bundle bundle) {

@@ -25,8 +25,8 @@ public class BannerListener implements MoPubView.BannerAdListener {
 
 	public boolean done;
 
-	public BannerListener(BannerRunnable re) {
-		this.runnable = re;
+	public BannerListener(BannerRunnable runnable) {
+		this.runnable = runnable;
 		done = false;
 	}
 

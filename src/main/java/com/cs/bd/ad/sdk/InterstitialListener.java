@@ -18,8 +18,8 @@ public class InterstitialListener
 
 	public boolean done;
 
-	public InterstitialListener(InterstitialRunnable re) {
-		this.runnable = re;
+	public InterstitialListener(InterstitialRunnable runnable) {
+		this.runnable = runnable;
 		done = false;
 	}
 

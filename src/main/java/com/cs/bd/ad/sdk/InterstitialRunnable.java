@@ -39,7 +39,7 @@ public class InterstitialRunnable implements Runnable {
 
 	public final SdkAdSourceAdInfoBean adInfo;
 
-	public InterstitialRunnable(SdkAdSourceListener sdkAdActivity, Context context, SdkAdContext sdkAdContext,
+	public InterstitialRunnable(SdkAdSourceListener sourceListener, Context context, SdkAdContext sdkAdContext,
 			BaseModuleDataItemBean dataItem, 
 			String placementId, 
 			AdSdkParamsBuilder paramsBuilder, 
@@ -83,16 +83,16 @@ public class InterstitialRunnable implements Runnable {
 		if (paramsBuilder.mMoPubAdConfig != null) {
 			keyWords = paramsBuilder.mMoPubAdConfig.mKeyWords;
 		}
-		MoPubInterstitial adViewBuild = null;
+		MoPubInterstitial interstitial = null;
 		try {
-			// Constructor errors are caught as Throwable and leave adViewBuild null, handled just
+			// Constructor errors are caught as Throwable and leave interstitial null, handled just
 			// below.
-			adViewBuild = new MoPubInterstitial(targetActivity, placementId);
+			interstitial = new MoPubInterstitial(targetActivity, placementId);
 		} catch (Throwable e) {
 			int id = dataItem.getVirtualModuleId();
 		}
 
-		if (adViewBuild == null) {
+		if (interstitial == null) {
 			int id = dataItem.getVirtualModuleId();
 			// If the guard already fired, the timeout path has reported and finished; reporting
 			// again would finish the request twice.
@@ -107,13 +107,13 @@ public class InterstitialRunnable implements Runnable {
 			return;
 		}
 
-		adViewBuild.setKeywords(keyWords);
+		interstitial.setKeywords(keyWords);
 		// The listener is set before loading so load callbacks reach it.
-		adViewBuild.setInterstitialAdListener(new InterstitialListener(this));
+		interstitial.setInterstitialAdListener(new InterstitialListener(this));
 		try {
 			(AdConfigUtils.isCustomInterstitialLoad(context,
 					dataItem) ? new CustomInterstitialLoader(
-					context, dataItem) : new MopubInterstitialLoader()).loadInterstitial(adViewBuild);
+					context, dataItem) : new MopubInterstitialLoader()).loadInterstitial(interstitial);
 		} catch (Throwable e) {
 			if (LogUtils.isShowLog()) {
 				int adId = dataItem.getVirtualModuleId();

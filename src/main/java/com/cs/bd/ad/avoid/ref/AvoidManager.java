@@ -51,12 +51,12 @@ public class AvoidManager implements NoadAlarmTask.Callback, NoadRequest.Listene
     }
 
     @Override
-    public void onNoadStatusChanged(NoadRequest.Result instance) {
-        if (instance == null) return;
+    public void onNoadStatusChanged(NoadRequest.Result result) {
+        if (result == null) return;
 
         // Invalid results are dropped, so neither the stored state nor the request time changes.
-        if (instance.isValid()) {
-            saveNoadState(instance);
+        if (result.isValid()) {
+            saveNoadState(result);
         }
     }
 
@@ -88,9 +88,9 @@ public class AvoidManager implements NoadAlarmTask.Callback, NoadRequest.Listene
     /**
      * datastore中更新：包括内存和sp
      */
-    public final void saveNoadState(NoadRequest.Result instance) {
+    public final void saveNoadState(NoadRequest.Result result) {
         Context context = appContext;
-        boolean isNoad = instance.isNoad;
+        boolean isNoad = result.isNoad;
         SharedPreferences sharedPreferences = NoadPrefs.getPreferences(context);
         boolean noad = sharedPreferences.getBoolean("noad", false);
         // The flag is written only when it changes, which avoids a synchronous commit on every
