@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Job 3: the pre-cache fills per slot, hands an ad out, refills, and drops old entries. */
+/** The pre-cache fills per slot, hands an ad out, refills, and drops old entries. */
 @RunWith(RobolectricTestRunner.class)
 public class PreCacheTest {
 

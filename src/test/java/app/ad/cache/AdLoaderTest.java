@@ -28,7 +28,7 @@ import app.ad.listener.AdEventListener;
 import app.ad.manager.AdCacheManager;
 import app.ad.manager.AdObjectFactory;
 
-/** Job 2: an app-level request loads one ad through the SDK (AdLoader) and gets it as an AdObject. */
+/** An app-level request loads one ad through the SDK (AdLoader) and gets it as an AdObject. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderTest {
 

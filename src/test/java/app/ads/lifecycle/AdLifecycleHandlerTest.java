@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** Job 3: on an ad load the tracking URL goes to the tracker, only when the ad's metadata asks. */
+/** On an ad load the tracking URL goes to the tracker, only when the ad's metadata asks. */
 public class AdLifecycleHandlerTest {
 
     static zzdnv adData(boolean track, String url) {

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: loads through each network, their events reaching the request's listener. */
+/** Loads through each network, their events reaching the request's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkLoadTest {
 

@@ -51,7 +51,7 @@ import app.ad.bean.AdObject;
 import app.ad.listener.AdRequestListener;
 import lib.ads.common.loader.bean.AdWrapper;
 
-/** Job 2: CombinationAdLayout shows one ad of each kind it handles inside a container. */
+/** CombinationAdLayout shows one ad of each kind it handles inside a container. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CombinationAdLayoutTest {

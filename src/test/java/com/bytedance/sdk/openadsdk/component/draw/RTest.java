@@ -9,7 +9,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 4: every Pangle alias takes an id of its own kind from the tables, and no two names share one. */
+/** Every Pangle alias takes an id of its own kind from the tables, and no two names share one. */
 public class RTest {
 
     static final Map<String, Integer> TYPE_IDS = new HashMap<>();

@@ -37,7 +37,7 @@ import core.sdk.ad.base.avoid.request.NoadPrefs;
 import core.sdk.ad.base.avoid.request.NoadRequest;
 import standin.StandInServer;
 
-/** Job 4: the no-ad status is asked of its server hourly, broadcast, and stops ad loads. */
+/** The no-ad status is asked of its server hourly, broadcast, and stops ad loads. */
 @RunWith(RobolectricTestRunner.class)
 public class AvoidManagerTest {
     static final String DEVICE = "device-noad-1";
