@@ -43,13 +43,13 @@ public class NoAdApi {
     }
 
     static void setUser(HttpExchange exchange) throws IOException {
-        Map<String, String> q = query(exchange);
-        String aid = q.get("aid");
+        Map<String, String> params = query(exchange);
+        String aid = params.get("aid");
         if (aid == null || !"POST".equals(exchange.getRequestMethod())) {
             StandInServer.reply(exchange, 400, "text/plain", "aid missing");
             return;
         }
-        if (Boolean.parseBoolean(q.get("noad"))) noAdUsers.add(aid);
+        if (Boolean.parseBoolean(params.get("noad"))) noAdUsers.add(aid);
         else noAdUsers.remove(aid);
         StandInServer.reply(exchange, 200, "application/json", "{\"aid\":\"" + aid + "\",\"noad\":" + noAdUsers.contains(aid) + "}");
     }

@@ -50,9 +50,9 @@ public class AdSdkLoadTest {
     }
 
     static Class<?> loadedClass(int vmId) {
-        Recorder r = load(RuntimeEnvironment.getApplication(), vmId);
-        assertEquals(Arrays.asList("loaded"), r.events);
-        return r.ads().get(0).getClass();
+        Recorder recorder = load(RuntimeEnvironment.getApplication(), vmId);
+        assertEquals(Arrays.asList("loaded"), recorder.events);
+        return recorder.ads().get(0).getClass();
     }
 
     @Test

@@ -110,11 +110,11 @@ public class CombinationAdLayoutTest {
         assertEquals(layout.screenWidth / 3, layout.bannerView.getLayoutParams().height);
         assertNotNull(layout.iconView.getDrawable());
 
-        int w = layout.screenWidth, h = layout.screenHeight;
+        int width = layout.screenWidth, height = layout.screenHeight;
         View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, w, h);
-        Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, height);
+        Bitmap shot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("/tmp/combination-ad.png")) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -58,15 +58,15 @@ public class AvoidManagerTest {
     }
 
     static void setNoAdUser(boolean noad) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT
                 + "/noad/users?aid=" + DEVICE + "&noad=" + noad).openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
+        connection.setRequestMethod("POST");
+        assertEquals(200, connection.getResponseCode());
     }
 
     ShadowAlarmManager.ScheduledAlarm hourlyAlarm() {
-        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            if (a.getIntervalMs() == 3600000L && shadowOf(a.operation).getSavedIntent().getAction().endsWith("AD_SDK")) return a;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (alarm.getIntervalMs() == 3600000L && shadowOf(alarm.operation).getSavedIntent().getAction().endsWith("AD_SDK")) return alarm;
         }
         throw new AssertionError("no hourly alarm");
     }
