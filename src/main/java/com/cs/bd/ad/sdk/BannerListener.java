@@ -9,7 +9,6 @@ import lib.ads.core.statistics.AdStatistics;
 import lib.ads.core.statistics.MopubStatistics;
 
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
-import com.cs.bd.commerce.util.LogUtils;
 import com.cs.bd.mopub.mopubstate.CsMopubView;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
@@ -75,9 +74,6 @@ public class BannerListener implements MoPubView.BannerAdListener {
 		}
 		// The list goes to adViewInfo, not adInfo, and adViewInfo is passed to onFinish.
 		this.runnable.adViewInfo.addAdViewList(this.runnable.placementId, list);
-		if (LogUtils.isShowLog()) {
-			int id = this.runnable.dataItem.getVirtualModuleId();
-		}
 		AdStatistics
 				.uploadAdLoadResult(this.runnable.context, this.runnable.placementId,
 						this.runnable.paramsBuilder.mTabCategory,
@@ -95,12 +91,6 @@ public class BannerListener implements MoPubView.BannerAdListener {
 		done = true;
 		MopubStatistics.uploadMopubLoadResult(this.runnable.context, this.runnable.placementId,
 			 MopubStatisticConstants.Entrance.APP_LOAD.getValue(), "0", this.runnable.index, AdConfigUtils.getStatisticExtra(this.runnable.context));
-		if (LogUtils.isShowLog()) {
-			if (errorCode != null) {
-				String error = errorCode.toString();
-			}
-			int error = this.runnable.dataItem.getVirtualModuleId();
-		}
 		// The banner may be null here and is destroyed only when present.
 		if (banner != null) {
 			banner.destroy();
@@ -120,23 +110,14 @@ public class BannerListener implements MoPubView.BannerAdListener {
 
 	@Override
 	public void onBannerClicked(MoPubView banner) {
-		if (LogUtils.isShowLog()) {
-			int id = this.runnable.dataItem.getVirtualModuleId();
-		}
 		this.runnable.requestListener.onAdClicked(banner);
 	}
 
 	@Override
 	public void onBannerExpanded(MoPubView banner) {
-		if (LogUtils.isShowLog()) {
-			int id = this.runnable.dataItem.getVirtualModuleId();
-		}
 	}
 
 	@Override
 	public void onBannerCollapsed(MoPubView banner) {
-		if (LogUtils.isShowLog()) {
-			int id = this.runnable.dataItem.getVirtualModuleId();
-		}
 	}
 }

@@ -3,7 +3,6 @@ package com.cs.bd.ad.sdk;
 import lib.ads.core.statistics.AdStatistics;
 
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
-import com.cs.bd.commerce.util.LogUtils;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -25,17 +24,11 @@ public class InterstitialListener
 
 	@Override
 	public void onInterstitialClicked(MoPubInterstitial interstitial) {
-		if (LogUtils.isShowLog()) {
-			int id = runnable.dataItem.getVirtualModuleId();
-		}
 		runnable.requestListener.onAdClicked(interstitial);
 	}
 
 	@Override
 	public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-		if (LogUtils.isShowLog()) {
-			int id = runnable.dataItem.getVirtualModuleId();
-		}
 		runnable.requestListener.onAdClosed(interstitial);
 	}
 
@@ -46,10 +39,6 @@ public class InterstitialListener
 			return;
 		}
 		done = true;
-		if (LogUtils.isShowLog()) {
-			String error = errorCode.toString();
-			int id = runnable.dataItem.getVirtualModuleId();
-		}
 		// The failed interstitial is destroyed even when the timeout already reported, freeing it
 		// either way.
 		interstitial.destroy();
@@ -86,9 +75,6 @@ public class InterstitialListener
 		ArrayList list = new ArrayList();
 		list.add(interstitial);
 		runnable.adInfo.addAdViewList(runnable.placementId, list);
-		if (LogUtils.isShowLog()) {
-			runnable.dataItem.getVirtualModuleId();
-		}
 
 		AdStatistics.uploadAdLoadResult(runnable.context,
 				runnable.placementId,
@@ -100,9 +86,6 @@ public class InterstitialListener
 
 	@Override
 	public void onInterstitialShown(MoPubInterstitial interstitial) {
-		if (LogUtils.isShowLog()) {
-			int id = runnable.dataItem.getVirtualModuleId();
-		}
 		runnable.requestListener.onAdShowed(interstitial);
 	}
 }

@@ -12,7 +12,6 @@ import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
 import com.cs.bd.ad.manager.AdControlManager;
 import com.cs.bd.ad.params.AdSdkParamsBuilder;
 import com.cs.bd.ad.sdk.bean.SdkAdSourceAdInfoBean;
-import com.cs.bd.commerce.util.LogUtils;
 import com.cs.bd.utils.TimeOutGuard;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -69,7 +68,6 @@ public class InterstitialRunnable implements Runnable {
 		// Without an Activity nothing can load, so failure is reported at once, unless the guard
 		// already fired; the guard is cancelled first so it does not finish the request again.
 		if (targetActivity == null) {
-			int id = dataItem.getVirtualModuleId();
 			if (!timeOutGuard.hadTimeOut()) {
 				timeOutGuard.cancel();
 				AdStatistics.uploadAdLoadResult(context, placementId, paramsBuilder.mTabCategory, -1, dataItem, (System
@@ -89,11 +87,9 @@ public class InterstitialRunnable implements Runnable {
 			// below.
 			interstitial = new MoPubInterstitial(targetActivity, placementId);
 		} catch (Throwable e) {
-			int id = dataItem.getVirtualModuleId();
 		}
 
 		if (interstitial == null) {
-			int id = dataItem.getVirtualModuleId();
 			// If the guard already fired, the timeout path has reported and finished; reporting
 			// again would finish the request twice.
 			if (!timeOutGuard.hadTimeOut()) {
@@ -115,9 +111,6 @@ public class InterstitialRunnable implements Runnable {
 					dataItem) ? new CustomInterstitialLoader(
 					context, dataItem) : new MopubInterstitialLoader()).loadInterstitial(interstitial);
 		} catch (Throwable e) {
-			if (LogUtils.isShowLog()) {
-				int adId = dataItem.getVirtualModuleId();
-			}
 			// Same rule as above: only finish if the timeout has not already done so, and cancel
 			// the guard first.
 			if (!timeOutGuard.hadTimeOut()) {

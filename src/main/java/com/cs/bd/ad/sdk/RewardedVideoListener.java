@@ -3,7 +3,6 @@ package com.cs.bd.ad.sdk;
 import lib.ads.core.statistics.AdStatistics;
 
 import com.cs.bd.ad.manager.AdSdkManager;
-import com.cs.bd.commerce.util.LogUtils;
 import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
@@ -29,10 +28,6 @@ public class RewardedVideoListener implements RewardedVideoAdListener {
 
 	@Override
 	public void onRewarded(RewardItem item) {
-		if (LogUtils.isShowLog()) {
-			runnable.dataItem.getVirtualModuleId();
-			String logPlacementId = runnable.placementId;
-		}
 		if (runnable.paramsBuilder.mLoadAdvertDataListener instanceof AdSdkManager.IVLoadAdvertDataListener)
 		((AdSdkManager.IVLoadAdvertDataListener) runnable.paramsBuilder.mLoadAdvertDataListener)
 				.onVideoPlayFinish(rewardedVideoAd);
@@ -40,10 +35,6 @@ public class RewardedVideoListener implements RewardedVideoAdListener {
 
 	@Override
 	public void onRewardedVideoAdClosed() {
-		if (LogUtils.isShowLog()) {
-			runnable.dataItem.getVirtualModuleId();
-			String logPlacementId = runnable.placementId;
-		}
 		runnable.requestListener.onAdClosed(rewardedVideoAd);
 	}
 
@@ -57,10 +48,6 @@ public class RewardedVideoListener implements RewardedVideoAdListener {
 		// Code -1 marks a failed load; elapsed time is measured from the runnable's startTime.
 		AdStatistics.uploadAdLoadResult(runnable.context, runnable.placementId, runnable.tabCategory, -1, runnable.dataItem,
 			(System.currentTimeMillis() - runnable.startTime), runnable.paramsBuilder);
-		if (LogUtils.isShowLog()) {
-			runnable.dataItem.getVirtualModuleId();
-			String logPlacementId = runnable.placementId;
-		}
 
 		// After a failure, loading continues through the source listener with the same ids, index
 		// and info bean.
@@ -70,10 +57,6 @@ public class RewardedVideoListener implements RewardedVideoAdListener {
 
 	@Override
 	public void onRewardedVideoAdLeftApplication() {
-		if (LogUtils.isShowLog()) {
-			runnable.dataItem.getVirtualModuleId();
-			String logPlacementId = runnable.placementId;
-		}
 		runnable.requestListener.onAdClicked(rewardedVideoAd);
 	}
 
@@ -85,10 +68,6 @@ public class RewardedVideoListener implements RewardedVideoAdListener {
 		done = true;
 		AdStatistics.uploadAdLoadResult(runnable.context, runnable.placementId, runnable.tabCategory, 1, runnable.dataItem,
 				(System.currentTimeMillis() - runnable.startTime), runnable.paramsBuilder);
-		if (LogUtils.isShowLog()) {
-			runnable.dataItem.getVirtualModuleId();
-			String logPlacementId = runnable.placementId;
-		}
 		// The return inside try does not skip finally, so the next load step runs both after
 		// storing the ad and after an exception.
 		try {
@@ -106,26 +85,14 @@ public class RewardedVideoListener implements RewardedVideoAdListener {
 
 	@Override
 	public void onRewardedVideoAdOpened() {
-		if (LogUtils.isShowLog()) {
-			runnable.dataItem.getVirtualModuleId();
-			String logPlacementId = runnable.placementId;
-		}
 		runnable.requestListener.onAdShowed(rewardedVideoAd);
 	}
 
 	@Override
 	public void onRewardedVideoCompleted() {
-		if (LogUtils.isShowLog()) {
-			runnable.dataItem.getVirtualModuleId();
-			String logPlacementId = runnable.placementId;
-		}
 	}
 
 	@Override
 	public void onRewardedVideoStarted() {
-		if (LogUtils.isShowLog()) {
-			runnable.dataItem.getVirtualModuleId();
-			String logPlacementId = runnable.placementId;
-		}
 	}
 }

@@ -24,7 +24,6 @@ public class SdkAdTimeOutTask extends TimeOutGuard.TimeOutTask {
 
     @Override
     public void onTimeOut() {
-        int id = looperRunnable.index;
         Object param = (timeOutGuard != null) ? timeOutGuard.getParam() : null;
         // Result code -2 is reported for a timeout, as opposed to -1 for failure and 1 for success
         // elsewhere.
@@ -35,7 +34,6 @@ public class SdkAdTimeOutTask extends TimeOutGuard.TimeOutTask {
             try {
                 ((Handler) param).getLooper().quit();
             } catch (Exception e) {
-                id = looperRunnable.index;
             }
         }
         // onFinish(null) is called whether or not the looper could be stopped, so the caller is
