@@ -6,7 +6,6 @@ import android.util.SparseArray;
 
 import com.cs.bd.ad.manager.AdSdkManager;
 import com.cs.bd.commerce.util.CustomAlarmManager;
-import com.cs.bd.commerce.util.LogUtils;
 import com.cs.bd.receiver.NetWorkDynamicBroadcastReceiver;
 
 import java.util.ArrayList;
@@ -72,9 +71,6 @@ public abstract class AdCacheBase {
 			// Listener registration is delayed 5 seconds on the main handler, so connectivity
 			// changes before then do not trigger fills.
 			MainHandler.handler.postDelayed(fillTask, 5000L);
-			LogUtils.isShowLog();
-		}else {
-			LogUtils.isShowLog();
 		}
 	}
 

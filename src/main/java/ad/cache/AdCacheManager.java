@@ -7,7 +7,6 @@ import com.cs.bd.ad.bean.AdModuleInfoBean;
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
 import com.cs.bd.ad.params.AdSdkParamsBuilder;
 import com.cs.bd.commerce.util.CustomAlarm;
-import com.cs.bd.commerce.util.LogUtils;
 import com.cs.bd.receiver.NetWorkDynamicBroadcastReceiver;
 import com.cs.bd.utils.NetworkUtils;
 
@@ -40,12 +39,6 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 		// gets null.
 		if (paramsBuilder.mApplyAdCache) {
 			int adCacheFlag = moduleDataItemBean.getAdCacheFlag();
-			moduleDataItemBean.getVirtualModuleId();
-			String fb;
-			String[] fbIds = moduleDataItemBean.getFbIds();
-			if (fbIds != null && fbIds.length > 0) {
-				fb = fbIds[0];
-			}
 			AdCacheManager manager = getInstance(context);
 			if (manager != null) {
 				// Removal from the head takes the oldest entry, and the lock keeps two pollers
@@ -61,9 +54,6 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 					//取出一个广告，补充缓存
 					manager.fillCache();
 				}
-			}
-			if (LogUtils.isShowLog()) {
-				LogUtils.isShowLog();
 			}
 		}
 		if (ad != null) {
@@ -104,7 +94,6 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 	 */
 	@Override
 	public void onNetworkChanged(boolean connected) {
-		LogUtils.isShowLog();
 		if (connected) {
 			fillCache();
 		}
@@ -117,7 +106,6 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 		// When disabled, refills are refused but cached ads stay, unless setEnabled was asked to
 		// remove them.
 		if(!enabled){
-			LogUtils.isShowLog();
 			return;
 		}
 		boolean noPending;
@@ -127,17 +115,12 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 		}
 		// At most one fill run is in flight; the next one starts from onLoadFinished.
 		if (!noPending) {
-			LogUtils.isShowLog();
 			return;
 		}
 		if (NetworkUtils.isNetworkOK(context)) {
-			if (LogUtils.isShowLog()) {
-				LogUtils.isShowLog();
-			}
 			// After 10 consecutive failures, fills pause until an hour has passed since the last
 			// tier change.
 			if (stats.fillEnabled()) {
-				LogUtils.isShowLog();
 				executor.execute(new Runnable() {
 					@Override
 					public void run() {
@@ -181,9 +164,6 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 									taskCount = Math.max(Math.min(totalNeedCached - pending.size(), 1), 1);
 								}
 							}
-							if (LogUtils.isShowLog()) {
-								LogUtils.isShowLog();
-							}
 							for (int i = 0; i < taskCount; i++) {
 								CacheLoadTask task = new CacheLoadTask(context, skipedVtIds, AdCacheManager.this, AdCacheManager.this);
 								addPending(task);
@@ -191,15 +171,12 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 								// registered as pending.
 								task.run();
 							}
-						} else {
-							LogUtils.isShowLog();
 						}
 					}
 				});
 				return;
 			}
 		}
-		LogUtils.isShowLog();
 	}
 
 	/**
@@ -247,7 +224,6 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 	@Override
 	public void onAlarm(int id) {
 		// Check alive time
-		LogUtils.isShowLog();
 		synchronized (lock) {
 			int size = cacheList.size();
 			for (int i = 0; i < size; i++) {

@@ -17,7 +17,6 @@ public class CacheFillTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		AdCacheManager manager = this.manager;
 		// The shared listener list is created lazily under the receiver's lock, so two tasks
 		// running together cannot each create and overwrite it.
 		synchronized (NetWorkDynamicBroadcastReceiver.lock) {
