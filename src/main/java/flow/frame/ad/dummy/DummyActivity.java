@@ -95,8 +95,7 @@ public class DummyActivity extends Activity {
 
     @Override
     public ApplicationInfo getApplicationInfo() {
-        ApplicationInfo applicationInfo = super.getApplicationInfo();
-        return applicationInfo;
+        return super.getApplicationInfo();
     }
 
     @Override

@@ -517,7 +517,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
                 // These local views come from the MoPub ad view and shadow the fields of the same
                 // names.
                 final View choiceView = adView.findViewById(R.id.choice);
-                final ImageView iconView = (ImageView) adView.findViewById(R.id.facebook_icon_ad);
+                final ImageView iconView = adView.findViewById(R.id.facebook_icon_ad);
                 hideViewAndSetImage(choiceView, iconView);
 
                 final View mediaView = adView.findViewById(R.id.media_view);
@@ -620,17 +620,17 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
 
         // Any id missing from the inflated layout leaves its field null, and each user of that
         // field checks for null.
-        fbMediaView = (MediaView) findViewById(R.id.fb_media_view);
-        admobMediaView = (com.google.android.gms.ads.formats.MediaView) findViewById(R.id.admob_media_view);
-        iconView = (KPNetworkImageView) findViewById(R.id.icon);
-        headlineText = (TextView) findViewById(R.id.Summary);
-        bodyText = (TextView) findViewById(R.id.tips);
+        fbMediaView = findViewById(R.id.fb_media_view);
+        admobMediaView = findViewById(R.id.admob_media_view);
+        iconView = findViewById(R.id.icon);
+        headlineText = findViewById(R.id.Summary);
+        bodyText = findViewById(R.id.tips);
 
-        actionButton = (Button) findViewById(R.id.right_enter);
+        actionButton = findViewById(R.id.right_enter);
         choiceView = findViewById(R.id.choice);
-        fbIconView = (ImageView) findViewById(R.id.facebook_icon_ad);
+        fbIconView = findViewById(R.id.facebook_icon_ad);
 
-        bannerView = (KPNetworkImageView) findViewById(R.id.banner_image);
+        bannerView = findViewById(R.id.banner_image);
 
         // Captured once at inflation, so later rotation or resizing does not change the widths
         // used for sizing.
