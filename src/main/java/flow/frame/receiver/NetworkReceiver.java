@@ -16,14 +16,14 @@ public class NetworkReceiver extends BaseReceiver {
     public void onReceive(Context context, Intent intent) {
         // Reports the current connection state, not data from the intent, so repeated broadcasts
         // can pass the same value twice.
-        boolean is = TtNativeAdHelper.isNetworkConnected(context);
-        onConnectivityChanged(context, is);
+        boolean connected = TtNativeAdHelper.isNetworkConnected(context);
+        onConnectivityChanged(context, connected);
     }
 
     /**
      * No-op hook for subclasses.
      */
-    public void onConnectivityChanged(Context context, boolean is) {
+    public void onConnectivityChanged(Context context, boolean connected) {
     }
 
 }

@@ -35,7 +35,6 @@ public class DummyApplication extends Application {
     @Override
     public PackageManager getPackageManager() {
         // Each call builds a new wrapper around the base package manager.
-        DummyPackageManager dummyPackageManager = new DummyPackageManager(getBaseContext().getPackageManager(), getBaseContext().getPackageName(), getBaseContext());
-        return dummyPackageManager;
+        return new DummyPackageManager(getBaseContext().getPackageManager(), getBaseContext().getPackageName(), getBaseContext());
     }
 }
