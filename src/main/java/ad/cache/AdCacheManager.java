@@ -147,12 +147,12 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 								}
 							}
 						}
-						int[] skipedVtIds = null;
+						int[] skippedSlots = null;
 						// 跳过已经缓存完成的moduleId
 						if (finished.size() != allLists) {
-							skipedVtIds = new int[finished.size()];
+							skippedSlots = new int[finished.size()];
 							for (int i = 0; i < finished.size(); i++) {
-								skipedVtIds[i] = finished.get(i);
+								skippedSlots[i] = finished.get(i);
 							}
 						}
 						if (totalNeedCached > 0) {
@@ -165,7 +165,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 								}
 							}
 							for (int i = 0; i < taskCount; i++) {
-								CacheLoadTask task = new CacheLoadTask(context, skipedVtIds, AdCacheManager.this, AdCacheManager.this);
+								CacheLoadTask task = new CacheLoadTask(context, skippedSlots, AdCacheManager.this, AdCacheManager.this);
 								addPending(task);
 								// The task runs synchronously on the executor thread after being
 								// registered as pending.
