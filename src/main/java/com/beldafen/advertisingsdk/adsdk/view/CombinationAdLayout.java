@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import app.ad.manager.AdObjectFactory;
+
 import lib.ads.common.R;
 import lib.ads.common.SdkContext;
 import lib.ads.common.config.LogConfig;
@@ -262,7 +264,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
         // The numeric type values select the ad network and format named in each case comment; any
         // other value adds nothing.
         switch (type) {
-            case 65: // In house.
+            case AdObjectFactory.TYPE_OFFLINE: // In house.
             {
                 AdInfoBean info = (AdInfoBean) adObj;
 
@@ -531,7 +533,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
             }
             break;
 
-            case 50: { // MoPub banner.
+            case AdObjectFactory.TYPE_MOPUB_BANNER: { // MoPub banner.
                 final MoPubView view = (MoPubView) adObj;
 
                 removeAllViews();
@@ -543,7 +545,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
             }
             break;
 
-            case 18: { // Facebook banner.
+            case AdObjectFactory.TYPE_FB_BANNER: { // Facebook banner.
                 final com.facebook.ads.AdView view = (com.facebook.ads.AdView) adObj;
 
                 removeAllViews();
