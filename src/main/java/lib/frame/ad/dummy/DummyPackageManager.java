@@ -23,183 +23,183 @@ public class DummyPackageManager extends PackageManager {
         this.context = context;
     }
 
-    @Override public PackageInfo getPackageInfo(String a0, int a1) throws PackageManager.NameNotFoundException { return base.getPackageInfo(a0, a1); }
-    @Override public PackageInfo getPackageInfo(VersionedPackage a0, int a1) throws PackageManager.NameNotFoundException { return base.getPackageInfo(a0, a1); }
-    @Override public PackageInfo getPackageInfoAsUser(String a0, int a1, int a2) throws PackageManager.NameNotFoundException { return base.getPackageInfoAsUser(a0, a1, a2); }
-    @Override public String[] currentToCanonicalPackageNames(String[] a0) { return base.currentToCanonicalPackageNames(a0); }
-    @Override public String[] canonicalToCurrentPackageNames(String[] a0) { return base.canonicalToCurrentPackageNames(a0); }
-    @Override public Intent getLaunchIntentForPackage(String a0) { return base.getLaunchIntentForPackage(a0); }
-    @Override public Intent getLeanbackLaunchIntentForPackage(String a0) { return base.getLeanbackLaunchIntentForPackage(a0); }
-    @Override public Intent getCarLaunchIntentForPackage(String a0) { return base.getCarLaunchIntentForPackage(a0); }
-    @Override public int[] getPackageGids(String a0) throws PackageManager.NameNotFoundException { return base.getPackageGids(a0); }
-    @Override public int[] getPackageGids(String a0, int a1) throws PackageManager.NameNotFoundException { return base.getPackageGids(a0, a1); }
-    @Override public int getPackageUid(String a0, int a1) throws PackageManager.NameNotFoundException { return base.getPackageUid(a0, a1); }
-    @Override public int getPackageUidAsUser(String a0, int a1) throws PackageManager.NameNotFoundException { return base.getPackageUidAsUser(a0, a1); }
-    @Override public int getPackageUidAsUser(String a0, int a1, int a2) throws PackageManager.NameNotFoundException { return base.getPackageUidAsUser(a0, a1, a2); }
-    @Override public PermissionInfo getPermissionInfo(String a0, int a1) throws PackageManager.NameNotFoundException { return base.getPermissionInfo(a0, a1); }
-    @Override public List<PermissionInfo> queryPermissionsByGroup(String a0, int a1) throws PackageManager.NameNotFoundException { return base.queryPermissionsByGroup(a0, a1); }
+    @Override public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException { return base.getPackageInfo(packageName, flags); }
+    @Override public PackageInfo getPackageInfo(VersionedPackage versionedPackage, int flags) throws PackageManager.NameNotFoundException { return base.getPackageInfo(versionedPackage, flags); }
+    @Override public PackageInfo getPackageInfoAsUser(String packageName, int flags, int userId) throws PackageManager.NameNotFoundException { return base.getPackageInfoAsUser(packageName, flags, userId); }
+    @Override public String[] currentToCanonicalPackageNames(String[] names) { return base.currentToCanonicalPackageNames(names); }
+    @Override public String[] canonicalToCurrentPackageNames(String[] names) { return base.canonicalToCurrentPackageNames(names); }
+    @Override public Intent getLaunchIntentForPackage(String packageName) { return base.getLaunchIntentForPackage(packageName); }
+    @Override public Intent getLeanbackLaunchIntentForPackage(String packageName) { return base.getLeanbackLaunchIntentForPackage(packageName); }
+    @Override public Intent getCarLaunchIntentForPackage(String packageName) { return base.getCarLaunchIntentForPackage(packageName); }
+    @Override public int[] getPackageGids(String packageName) throws PackageManager.NameNotFoundException { return base.getPackageGids(packageName); }
+    @Override public int[] getPackageGids(String packageName, int flags) throws PackageManager.NameNotFoundException { return base.getPackageGids(packageName, flags); }
+    @Override public int getPackageUid(String packageName, int flags) throws PackageManager.NameNotFoundException { return base.getPackageUid(packageName, flags); }
+    @Override public int getPackageUidAsUser(String packageName, int userId) throws PackageManager.NameNotFoundException { return base.getPackageUidAsUser(packageName, userId); }
+    @Override public int getPackageUidAsUser(String packageName, int flags, int userId) throws PackageManager.NameNotFoundException { return base.getPackageUidAsUser(packageName, flags, userId); }
+    @Override public PermissionInfo getPermissionInfo(String permName, int flags) throws PackageManager.NameNotFoundException { return base.getPermissionInfo(permName, flags); }
+    @Override public List<PermissionInfo> queryPermissionsByGroup(String groupName, int flags) throws PackageManager.NameNotFoundException { return base.queryPermissionsByGroup(groupName, flags); }
     @Override public boolean arePermissionsIndividuallyControlled() { return base.arePermissionsIndividuallyControlled(); }
     @Override public boolean isWirelessConsentModeEnabled() { return base.isWirelessConsentModeEnabled(); }
-    @Override public PermissionGroupInfo getPermissionGroupInfo(String a0, int a1) throws PackageManager.NameNotFoundException { return base.getPermissionGroupInfo(a0, a1); }
-    @Override public List<PermissionGroupInfo> getAllPermissionGroups(int a0) { return base.getAllPermissionGroups(a0); }
-    @Override public ApplicationInfo getApplicationInfo(String a0, int a1) throws PackageManager.NameNotFoundException { return base.getApplicationInfo(a0, a1); }
-    @Override public ApplicationInfo getApplicationInfoAsUser(String a0, int a1, int a2) throws PackageManager.NameNotFoundException { return base.getApplicationInfoAsUser(a0, a1, a2); }
-    @Override public ActivityInfo getActivityInfo(ComponentName a0, int a1) throws PackageManager.NameNotFoundException { return base.getActivityInfo(a0, a1); }
-    @Override public ActivityInfo getReceiverInfo(ComponentName a0, int a1) throws PackageManager.NameNotFoundException { return base.getReceiverInfo(a0, a1); }
-    @Override public ServiceInfo getServiceInfo(ComponentName a0, int a1) throws PackageManager.NameNotFoundException { return base.getServiceInfo(a0, a1); }
-    @Override public ProviderInfo getProviderInfo(ComponentName a0, int a1) throws PackageManager.NameNotFoundException { return base.getProviderInfo(a0, a1); }
-    @Override public List<PackageInfo> getInstalledPackages(int a0) { return base.getInstalledPackages(a0); }
-    @Override public List<PackageInfo> getPackagesHoldingPermissions(String[] a0, int a1) { return base.getPackagesHoldingPermissions(a0, a1); }
-    @Override public List<PackageInfo> getInstalledPackagesAsUser(int a0, int a1) { return base.getInstalledPackagesAsUser(a0, a1); }
-    @Override public int checkPermission(String a0, String a1) { return base.checkPermission(a0, a1); }
-    @Override public boolean isPermissionRevokedByPolicy(String a0, String a1) { return base.isPermissionRevokedByPolicy(a0, a1); }
-    @Override public boolean addPermission(PermissionInfo a0) { return base.addPermission(a0); }
-    @Override public boolean addPermissionAsync(PermissionInfo a0) { return base.addPermissionAsync(a0); }
-    @Override public void removePermission(String a0) { base.removePermission(a0); }
-    @Override public void grantRuntimePermission(String a0, String a1, android.os.UserHandle a2) { base.grantRuntimePermission(a0, a1, a2); }
-    @Override public void revokeRuntimePermission(String a0, String a1, android.os.UserHandle a2) { base.revokeRuntimePermission(a0, a1, a2); }
-    @Override public int getPermissionFlags(String a0, String a1, android.os.UserHandle a2) { return base.getPermissionFlags(a0, a1, a2); }
-    @Override public void updatePermissionFlags(String a0, String a1, int a2, int a3, android.os.UserHandle a4) { base.updatePermissionFlags(a0, a1, a2, a3, a4); }
-    @Override public boolean shouldShowRequestPermissionRationale(String a0) { return base.shouldShowRequestPermissionRationale(a0); }
-    @Override public int checkSignatures(String a0, String a1) { return base.checkSignatures(a0, a1); }
-    @Override public int checkSignatures(int a0, int a1) { return base.checkSignatures(a0, a1); }
-    @Override public String[] getPackagesForUid(int a0) { return base.getPackagesForUid(a0); }
-    @Override public String getNameForUid(int a0) { return base.getNameForUid(a0); }
-    @Override public String[] getNamesForUids(int[] a0) { return base.getNamesForUids(a0); }
-    @Override public int getUidForSharedUser(String a0) throws PackageManager.NameNotFoundException { return base.getUidForSharedUser(a0); }
-    @Override public List<ApplicationInfo> getInstalledApplications(int a0) { return base.getInstalledApplications(a0); }
-    @Override public List<ApplicationInfo> getInstalledApplicationsAsUser(int a0, int a1) { return base.getInstalledApplicationsAsUser(a0, a1); }
+    @Override public PermissionGroupInfo getPermissionGroupInfo(String groupName, int flags) throws PackageManager.NameNotFoundException { return base.getPermissionGroupInfo(groupName, flags); }
+    @Override public List<PermissionGroupInfo> getAllPermissionGroups(int flags) { return base.getAllPermissionGroups(flags); }
+    @Override public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException { return base.getApplicationInfo(packageName, flags); }
+    @Override public ApplicationInfo getApplicationInfoAsUser(String packageName, int flags, int userId) throws PackageManager.NameNotFoundException { return base.getApplicationInfoAsUser(packageName, flags, userId); }
+    @Override public ActivityInfo getActivityInfo(ComponentName className, int flags) throws PackageManager.NameNotFoundException { return base.getActivityInfo(className, flags); }
+    @Override public ActivityInfo getReceiverInfo(ComponentName className, int flags) throws PackageManager.NameNotFoundException { return base.getReceiverInfo(className, flags); }
+    @Override public ServiceInfo getServiceInfo(ComponentName className, int flags) throws PackageManager.NameNotFoundException { return base.getServiceInfo(className, flags); }
+    @Override public ProviderInfo getProviderInfo(ComponentName className, int flags) throws PackageManager.NameNotFoundException { return base.getProviderInfo(className, flags); }
+    @Override public List<PackageInfo> getInstalledPackages(int flags) { return base.getInstalledPackages(flags); }
+    @Override public List<PackageInfo> getPackagesHoldingPermissions(String[] permissions, int flags) { return base.getPackagesHoldingPermissions(permissions, flags); }
+    @Override public List<PackageInfo> getInstalledPackagesAsUser(int flags, int userId) { return base.getInstalledPackagesAsUser(flags, userId); }
+    @Override public int checkPermission(String permName, String pkgName) { return base.checkPermission(permName, pkgName); }
+    @Override public boolean isPermissionRevokedByPolicy(String permName, String pkgName) { return base.isPermissionRevokedByPolicy(permName, pkgName); }
+    @Override public boolean addPermission(PermissionInfo info) { return base.addPermission(info); }
+    @Override public boolean addPermissionAsync(PermissionInfo info) { return base.addPermissionAsync(info); }
+    @Override public void removePermission(String name) { base.removePermission(name); }
+    @Override public void grantRuntimePermission(String packageName, String permissionName, android.os.UserHandle user) { base.grantRuntimePermission(packageName, permissionName, user); }
+    @Override public void revokeRuntimePermission(String packageName, String permName, android.os.UserHandle user) { base.revokeRuntimePermission(packageName, permName, user); }
+    @Override public int getPermissionFlags(String permName, String packageName, android.os.UserHandle user) { return base.getPermissionFlags(permName, packageName, user); }
+    @Override public void updatePermissionFlags(String permName, String packageName, int flagMask, int flagValues, android.os.UserHandle user) { base.updatePermissionFlags(permName, packageName, flagMask, flagValues, user); }
+    @Override public boolean shouldShowRequestPermissionRationale(String permName) { return base.shouldShowRequestPermissionRationale(permName); }
+    @Override public int checkSignatures(String pkg1, String pkg2) { return base.checkSignatures(pkg1, pkg2); }
+    @Override public int checkSignatures(int uid1, int uid2) { return base.checkSignatures(uid1, uid2); }
+    @Override public String[] getPackagesForUid(int uid) { return base.getPackagesForUid(uid); }
+    @Override public String getNameForUid(int uid) { return base.getNameForUid(uid); }
+    @Override public String[] getNamesForUids(int[] uids) { return base.getNamesForUids(uids); }
+    @Override public int getUidForSharedUser(String sharedUserName) throws PackageManager.NameNotFoundException { return base.getUidForSharedUser(sharedUserName); }
+    @Override public List<ApplicationInfo> getInstalledApplications(int flags) { return base.getInstalledApplications(flags); }
+    @Override public List<ApplicationInfo> getInstalledApplicationsAsUser(int flags, int userId) { return base.getInstalledApplicationsAsUser(flags, userId); }
     @Override public List<InstantAppInfo> getInstantApps() { return base.getInstantApps(); }
-    @Override public Drawable getInstantAppIcon(String a0) { return base.getInstantAppIcon(a0); }
+    @Override public Drawable getInstantAppIcon(String packageName) { return base.getInstantAppIcon(packageName); }
     @Override public boolean isInstantApp() { return base.isInstantApp(); }
-    @Override public boolean isInstantApp(String a0) { return base.isInstantApp(a0); }
+    @Override public boolean isInstantApp(String packageName) { return base.isInstantApp(packageName); }
     @Override public int getInstantAppCookieMaxBytes() { return base.getInstantAppCookieMaxBytes(); }
     @Override public int getInstantAppCookieMaxSize() { return base.getInstantAppCookieMaxSize(); }
     @Override public byte[] getInstantAppCookie() { return base.getInstantAppCookie(); }
     @Override public void clearInstantAppCookie() { base.clearInstantAppCookie(); }
-    @Override public void updateInstantAppCookie(byte[] a0) { base.updateInstantAppCookie(a0); }
-    @Override public boolean setInstantAppCookie(byte[] a0) { return base.setInstantAppCookie(a0); }
+    @Override public void updateInstantAppCookie(byte[] cookie) { base.updateInstantAppCookie(cookie); }
+    @Override public boolean setInstantAppCookie(byte[] cookie) { return base.setInstantAppCookie(cookie); }
     @Override public String[] getSystemSharedLibraryNames() { return base.getSystemSharedLibraryNames(); }
-    @Override public List<SharedLibraryInfo> getSharedLibraries(int a0) { return base.getSharedLibraries(a0); }
-    @Override public List<SharedLibraryInfo> getSharedLibrariesAsUser(int a0, int a1) { return base.getSharedLibrariesAsUser(a0, a1); }
+    @Override public List<SharedLibraryInfo> getSharedLibraries(int flags) { return base.getSharedLibraries(flags); }
+    @Override public List<SharedLibraryInfo> getSharedLibrariesAsUser(int flags, int userId) { return base.getSharedLibrariesAsUser(flags, userId); }
     @Override public String getServicesSystemSharedLibraryPackageName() { return base.getServicesSystemSharedLibraryPackageName(); }
     @Override public String getSharedSystemSharedLibraryPackageName() { return base.getSharedSystemSharedLibraryPackageName(); }
-    @Override public ChangedPackages getChangedPackages(int a0) { return base.getChangedPackages(a0); }
+    @Override public ChangedPackages getChangedPackages(int sequenceNumber) { return base.getChangedPackages(sequenceNumber); }
     @Override public FeatureInfo[] getSystemAvailableFeatures() { return base.getSystemAvailableFeatures(); }
-    @Override public boolean hasSystemFeature(String a0) { return base.hasSystemFeature(a0); }
-    @Override public boolean hasSystemFeature(String a0, int a1) { return base.hasSystemFeature(a0, a1); }
-    @Override public ResolveInfo resolveActivity(Intent a0, int a1) { return base.resolveActivity(a0, a1); }
-    @Override public ResolveInfo resolveActivityAsUser(Intent a0, int a1, int a2) { return base.resolveActivityAsUser(a0, a1, a2); }
-    @Override public List<ResolveInfo> queryIntentActivities(Intent a0, int a1) { return base.queryIntentActivities(a0, a1); }
-    @Override public List<ResolveInfo> queryIntentActivitiesAsUser(Intent a0, int a1, int a2) { return base.queryIntentActivitiesAsUser(a0, a1, a2); }
-    @Override public List<ResolveInfo> queryIntentActivityOptions(ComponentName a0, Intent[] a1, Intent a2, int a3) { return base.queryIntentActivityOptions(a0, a1, a2, a3); }
-    @Override public List<ResolveInfo> queryBroadcastReceivers(Intent a0, int a1) { return base.queryBroadcastReceivers(a0, a1); }
-    @Override public List<ResolveInfo> queryBroadcastReceiversAsUser(Intent a0, int a1, int a2) { return base.queryBroadcastReceiversAsUser(a0, a1, a2); }
-    @Override public ResolveInfo resolveService(Intent a0, int a1) { return base.resolveService(a0, a1); }
-    @Override public ResolveInfo resolveServiceAsUser(Intent a0, int a1, int a2) { return base.resolveServiceAsUser(a0, a1, a2); }
-    @Override public List<ResolveInfo> queryIntentServices(Intent a0, int a1) { return base.queryIntentServices(a0, a1); }
-    @Override public List<ResolveInfo> queryIntentServicesAsUser(Intent a0, int a1, int a2) { return base.queryIntentServicesAsUser(a0, a1, a2); }
-    @Override public List<ResolveInfo> queryIntentContentProvidersAsUser(Intent a0, int a1, int a2) { return base.queryIntentContentProvidersAsUser(a0, a1, a2); }
-    @Override public List<ResolveInfo> queryIntentContentProviders(Intent a0, int a1) { return base.queryIntentContentProviders(a0, a1); }
-    @Override public ProviderInfo resolveContentProvider(String a0, int a1) { return base.resolveContentProvider(a0, a1); }
-    @Override public ProviderInfo resolveContentProviderAsUser(String a0, int a1, int a2) { return base.resolveContentProviderAsUser(a0, a1, a2); }
-    @Override public List<ProviderInfo> queryContentProviders(String a0, int a1, int a2) { return base.queryContentProviders(a0, a1, a2); }
-    @Override public InstrumentationInfo getInstrumentationInfo(ComponentName a0, int a1) throws PackageManager.NameNotFoundException { return base.getInstrumentationInfo(a0, a1); }
-    @Override public List<InstrumentationInfo> queryInstrumentation(String a0, int a1) { return base.queryInstrumentation(a0, a1); }
-    @Override public Drawable getDrawable(String a0, int a1, ApplicationInfo a2) { return base.getDrawable(a0, a1, a2); }
-    @Override public Drawable getActivityIcon(ComponentName a0) throws PackageManager.NameNotFoundException { return base.getActivityIcon(a0); }
-    @Override public Drawable getActivityIcon(Intent a0) throws PackageManager.NameNotFoundException { return base.getActivityIcon(a0); }
-    @Override public Drawable getActivityBanner(ComponentName a0) throws PackageManager.NameNotFoundException { return base.getActivityBanner(a0); }
-    @Override public Drawable getActivityBanner(Intent a0) throws PackageManager.NameNotFoundException { return base.getActivityBanner(a0); }
+    @Override public boolean hasSystemFeature(String name) { return base.hasSystemFeature(name); }
+    @Override public boolean hasSystemFeature(String name, int version) { return base.hasSystemFeature(name, version); }
+    @Override public ResolveInfo resolveActivity(Intent intent, int flags) { return base.resolveActivity(intent, flags); }
+    @Override public ResolveInfo resolveActivityAsUser(Intent intent, int flags, int userId) { return base.resolveActivityAsUser(intent, flags, userId); }
+    @Override public List<ResolveInfo> queryIntentActivities(Intent intent, int flags) { return base.queryIntentActivities(intent, flags); }
+    @Override public List<ResolveInfo> queryIntentActivitiesAsUser(Intent intent, int flags, int userId) { return base.queryIntentActivitiesAsUser(intent, flags, userId); }
+    @Override public List<ResolveInfo> queryIntentActivityOptions(ComponentName caller, Intent[] specifics, Intent intent, int flags) { return base.queryIntentActivityOptions(caller, specifics, intent, flags); }
+    @Override public List<ResolveInfo> queryBroadcastReceivers(Intent intent, int flags) { return base.queryBroadcastReceivers(intent, flags); }
+    @Override public List<ResolveInfo> queryBroadcastReceiversAsUser(Intent intent, int flags, int userId) { return base.queryBroadcastReceiversAsUser(intent, flags, userId); }
+    @Override public ResolveInfo resolveService(Intent intent, int flags) { return base.resolveService(intent, flags); }
+    @Override public ResolveInfo resolveServiceAsUser(Intent intent, int flags, int userId) { return base.resolveServiceAsUser(intent, flags, userId); }
+    @Override public List<ResolveInfo> queryIntentServices(Intent intent, int flags) { return base.queryIntentServices(intent, flags); }
+    @Override public List<ResolveInfo> queryIntentServicesAsUser(Intent intent, int flags, int userId) { return base.queryIntentServicesAsUser(intent, flags, userId); }
+    @Override public List<ResolveInfo> queryIntentContentProvidersAsUser(Intent intent, int flags, int userId) { return base.queryIntentContentProvidersAsUser(intent, flags, userId); }
+    @Override public List<ResolveInfo> queryIntentContentProviders(Intent intent, int flags) { return base.queryIntentContentProviders(intent, flags); }
+    @Override public ProviderInfo resolveContentProvider(String name, int flags) { return base.resolveContentProvider(name, flags); }
+    @Override public ProviderInfo resolveContentProviderAsUser(String name, int flags, int userId) { return base.resolveContentProviderAsUser(name, flags, userId); }
+    @Override public List<ProviderInfo> queryContentProviders(String processName, int uid, int flags) { return base.queryContentProviders(processName, uid, flags); }
+    @Override public InstrumentationInfo getInstrumentationInfo(ComponentName className, int flags) throws PackageManager.NameNotFoundException { return base.getInstrumentationInfo(className, flags); }
+    @Override public List<InstrumentationInfo> queryInstrumentation(String targetPackage, int flags) { return base.queryInstrumentation(targetPackage, flags); }
+    @Override public Drawable getDrawable(String packageName, int resId, ApplicationInfo appInfo) { return base.getDrawable(packageName, resId, appInfo); }
+    @Override public Drawable getActivityIcon(ComponentName activityName) throws PackageManager.NameNotFoundException { return base.getActivityIcon(activityName); }
+    @Override public Drawable getActivityIcon(Intent intent) throws PackageManager.NameNotFoundException { return base.getActivityIcon(intent); }
+    @Override public Drawable getActivityBanner(ComponentName activityName) throws PackageManager.NameNotFoundException { return base.getActivityBanner(activityName); }
+    @Override public Drawable getActivityBanner(Intent intent) throws PackageManager.NameNotFoundException { return base.getActivityBanner(intent); }
     @Override public Drawable getDefaultActivityIcon() { return base.getDefaultActivityIcon(); }
-    @Override public Drawable getApplicationIcon(ApplicationInfo a0) { return base.getApplicationIcon(a0); }
-    @Override public Drawable getApplicationIcon(String a0) throws PackageManager.NameNotFoundException { return base.getApplicationIcon(a0); }
-    @Override public Drawable getApplicationBanner(ApplicationInfo a0) { return base.getApplicationBanner(a0); }
-    @Override public Drawable getApplicationBanner(String a0) throws PackageManager.NameNotFoundException { return base.getApplicationBanner(a0); }
-    @Override public Drawable getActivityLogo(ComponentName a0) throws PackageManager.NameNotFoundException { return base.getActivityLogo(a0); }
-    @Override public Drawable getActivityLogo(Intent a0) throws PackageManager.NameNotFoundException { return base.getActivityLogo(a0); }
-    @Override public Drawable getApplicationLogo(ApplicationInfo a0) { return base.getApplicationLogo(a0); }
-    @Override public Drawable getApplicationLogo(String a0) throws PackageManager.NameNotFoundException { return base.getApplicationLogo(a0); }
-    @Override public Drawable getUserBadgedIcon(Drawable a0, android.os.UserHandle a1) { return base.getUserBadgedIcon(a0, a1); }
-    @Override public Drawable getUserBadgedDrawableForDensity(Drawable a0, android.os.UserHandle a1, android.graphics.Rect a2, int a3) { return base.getUserBadgedDrawableForDensity(a0, a1, a2, a3); }
-    @Override public Drawable getUserBadgeForDensity(android.os.UserHandle a0, int a1) { return base.getUserBadgeForDensity(a0, a1); }
-    @Override public Drawable getUserBadgeForDensityNoBackground(android.os.UserHandle a0, int a1) { return base.getUserBadgeForDensityNoBackground(a0, a1); }
-    @Override public CharSequence getUserBadgedLabel(CharSequence a0, android.os.UserHandle a1) { return base.getUserBadgedLabel(a0, a1); }
-    @Override public CharSequence getText(String a0, int a1, ApplicationInfo a2) { return base.getText(a0, a1, a2); }
-    @Override public android.content.res.XmlResourceParser getXml(String a0, int a1, ApplicationInfo a2) { return base.getXml(a0, a1, a2); }
-    @Override public CharSequence getApplicationLabel(ApplicationInfo a0) { return base.getApplicationLabel(a0); }
-    @Override public android.content.res.Resources getResourcesForActivity(ComponentName a0) throws PackageManager.NameNotFoundException { return base.getResourcesForActivity(a0); }
-    @Override public android.content.res.Resources getResourcesForApplication(ApplicationInfo a0) throws PackageManager.NameNotFoundException { return base.getResourcesForApplication(a0); }
-    @Override public android.content.res.Resources getResourcesForApplication(String a0) throws PackageManager.NameNotFoundException { return base.getResourcesForApplication(a0); }
-    @Override public android.content.res.Resources getResourcesForApplicationAsUser(String a0, int a1) throws PackageManager.NameNotFoundException { return base.getResourcesForApplicationAsUser(a0, a1); }
-    @Override public int installExistingPackage(String a0) throws PackageManager.NameNotFoundException { return base.installExistingPackage(a0); }
-    @Override public int installExistingPackage(String a0, int a1) throws PackageManager.NameNotFoundException { return base.installExistingPackage(a0, a1); }
-    @Override public int installExistingPackageAsUser(String a0, int a1) throws PackageManager.NameNotFoundException { return base.installExistingPackageAsUser(a0, a1); }
-    @Override public void verifyPendingInstall(int a0, int a1) { base.verifyPendingInstall(a0, a1); }
-    @Override public void extendVerificationTimeout(int a0, int a1, long a2) { base.extendVerificationTimeout(a0, a1, a2); }
-    @Override public void verifyIntentFilter(int a0, int a1, List<String> a2) { base.verifyIntentFilter(a0, a1, a2); }
-    @Override public int getIntentVerificationStatusAsUser(String a0, int a1) { return base.getIntentVerificationStatusAsUser(a0, a1); }
-    @Override public boolean updateIntentVerificationStatusAsUser(String a0, int a1, int a2) { return base.updateIntentVerificationStatusAsUser(a0, a1, a2); }
-    @Override public List<IntentFilterVerificationInfo> getIntentFilterVerifications(String a0) { return base.getIntentFilterVerifications(a0); }
-    @Override public List<IntentFilter> getAllIntentFilters(String a0) { return base.getAllIntentFilters(a0); }
-    @Override public String getDefaultBrowserPackageNameAsUser(int a0) { return base.getDefaultBrowserPackageNameAsUser(a0); }
-    @Override public boolean setDefaultBrowserPackageNameAsUser(String a0, int a1) { return base.setDefaultBrowserPackageNameAsUser(a0, a1); }
-    @Override public void setInstallerPackageName(String a0, String a1) { base.setInstallerPackageName(a0, a1); }
-    @Override public void setUpdateAvailable(String a0, boolean a1) { base.setUpdateAvailable(a0, a1); }
-    @Override public void deletePackage(String a0, IPackageDeleteObserver a1, int a2) { base.deletePackage(a0, a1, a2); }
-    @Override public void deletePackageAsUser(String a0, IPackageDeleteObserver a1, int a2, int a3) { base.deletePackageAsUser(a0, a1, a2, a3); }
-    @Override public String getInstallerPackageName(String a0) { return base.getInstallerPackageName(a0); }
-    @Override public void clearApplicationUserData(String a0, IPackageDataObserver a1) { base.clearApplicationUserData(a0, a1); }
-    @Override public void deleteApplicationCacheFiles(String a0, IPackageDataObserver a1) { base.deleteApplicationCacheFiles(a0, a1); }
-    @Override public void deleteApplicationCacheFilesAsUser(String a0, int a1, IPackageDataObserver a2) { base.deleteApplicationCacheFilesAsUser(a0, a1, a2); }
-    @Override public void freeStorageAndNotify(String a0, long a1, IPackageDataObserver a2) { base.freeStorageAndNotify(a0, a1, a2); }
-    @Override public void freeStorage(String a0, long a1, IntentSender a2) { base.freeStorage(a0, a1, a2); }
-    @Override public void getPackageSizeInfoAsUser(String a0, int a1, IPackageStatsObserver a2) { base.getPackageSizeInfoAsUser(a0, a1, a2); }
-    @Override public void addPackageToPreferred(String a0) { base.addPackageToPreferred(a0); }
-    @Override public void removePackageFromPreferred(String a0) { base.removePackageFromPreferred(a0); }
-    @Override public List<PackageInfo> getPreferredPackages(int a0) { return base.getPreferredPackages(a0); }
-    @Override public void addPreferredActivity(IntentFilter a0, int a1, ComponentName[] a2, ComponentName a3) { base.addPreferredActivity(a0, a1, a2, a3); }
-    @Override public void replacePreferredActivity(IntentFilter a0, int a1, ComponentName[] a2, ComponentName a3) { base.replacePreferredActivity(a0, a1, a2, a3); }
-    @Override public void clearPackagePreferredActivities(String a0) { base.clearPackagePreferredActivities(a0); }
-    @Override public int getPreferredActivities(List<IntentFilter> a0, List<ComponentName> a1, String a2) { return base.getPreferredActivities(a0, a1, a2); }
-    @Override public ComponentName getHomeActivities(List<ResolveInfo> a0) { return base.getHomeActivities(a0); }
-    @Override public void setComponentEnabledSetting(ComponentName a0, int a1, int a2) { base.setComponentEnabledSetting(a0, a1, a2); }
-    @Override public int getComponentEnabledSetting(ComponentName a0) { return base.getComponentEnabledSetting(a0); }
-    @Override public void setApplicationEnabledSetting(String a0, int a1, int a2) { base.setApplicationEnabledSetting(a0, a1, a2); }
-    @Override public int getApplicationEnabledSetting(String a0) { return base.getApplicationEnabledSetting(a0); }
-    @Override public void flushPackageRestrictionsAsUser(int a0) { base.flushPackageRestrictionsAsUser(a0); }
-    @Override public boolean setApplicationHiddenSettingAsUser(String a0, boolean a1, android.os.UserHandle a2) { return base.setApplicationHiddenSettingAsUser(a0, a1, a2); }
-    @Override public boolean getApplicationHiddenSettingAsUser(String a0, android.os.UserHandle a1) { return base.getApplicationHiddenSettingAsUser(a0, a1); }
+    @Override public Drawable getApplicationIcon(ApplicationInfo info) { return base.getApplicationIcon(info); }
+    @Override public Drawable getApplicationIcon(String packageName) throws PackageManager.NameNotFoundException { return base.getApplicationIcon(packageName); }
+    @Override public Drawable getApplicationBanner(ApplicationInfo info) { return base.getApplicationBanner(info); }
+    @Override public Drawable getApplicationBanner(String packageName) throws PackageManager.NameNotFoundException { return base.getApplicationBanner(packageName); }
+    @Override public Drawable getActivityLogo(ComponentName activityName) throws PackageManager.NameNotFoundException { return base.getActivityLogo(activityName); }
+    @Override public Drawable getActivityLogo(Intent intent) throws PackageManager.NameNotFoundException { return base.getActivityLogo(intent); }
+    @Override public Drawable getApplicationLogo(ApplicationInfo info) { return base.getApplicationLogo(info); }
+    @Override public Drawable getApplicationLogo(String packageName) throws PackageManager.NameNotFoundException { return base.getApplicationLogo(packageName); }
+    @Override public Drawable getUserBadgedIcon(Drawable icon, android.os.UserHandle user) { return base.getUserBadgedIcon(icon, user); }
+    @Override public Drawable getUserBadgedDrawableForDensity(Drawable drawable, android.os.UserHandle user, android.graphics.Rect badgeLocation, int badgeDensity) { return base.getUserBadgedDrawableForDensity(drawable, user, badgeLocation, badgeDensity); }
+    @Override public Drawable getUserBadgeForDensity(android.os.UserHandle user, int density) { return base.getUserBadgeForDensity(user, density); }
+    @Override public Drawable getUserBadgeForDensityNoBackground(android.os.UserHandle user, int density) { return base.getUserBadgeForDensityNoBackground(user, density); }
+    @Override public CharSequence getUserBadgedLabel(CharSequence label, android.os.UserHandle user) { return base.getUserBadgedLabel(label, user); }
+    @Override public CharSequence getText(String packageName, int resid, ApplicationInfo appInfo) { return base.getText(packageName, resid, appInfo); }
+    @Override public android.content.res.XmlResourceParser getXml(String packageName, int resid, ApplicationInfo appInfo) { return base.getXml(packageName, resid, appInfo); }
+    @Override public CharSequence getApplicationLabel(ApplicationInfo info) { return base.getApplicationLabel(info); }
+    @Override public android.content.res.Resources getResourcesForActivity(ComponentName activityName) throws PackageManager.NameNotFoundException { return base.getResourcesForActivity(activityName); }
+    @Override public android.content.res.Resources getResourcesForApplication(ApplicationInfo app) throws PackageManager.NameNotFoundException { return base.getResourcesForApplication(app); }
+    @Override public android.content.res.Resources getResourcesForApplication(String appPackageName) throws PackageManager.NameNotFoundException { return base.getResourcesForApplication(appPackageName); }
+    @Override public android.content.res.Resources getResourcesForApplicationAsUser(String appPackageName, int userId) throws PackageManager.NameNotFoundException { return base.getResourcesForApplicationAsUser(appPackageName, userId); }
+    @Override public int installExistingPackage(String packageName) throws PackageManager.NameNotFoundException { return base.installExistingPackage(packageName); }
+    @Override public int installExistingPackage(String packageName, int installReason) throws PackageManager.NameNotFoundException { return base.installExistingPackage(packageName, installReason); }
+    @Override public int installExistingPackageAsUser(String packageName, int userId) throws PackageManager.NameNotFoundException { return base.installExistingPackageAsUser(packageName, userId); }
+    @Override public void verifyPendingInstall(int id, int response) { base.verifyPendingInstall(id, response); }
+    @Override public void extendVerificationTimeout(int id, int verificationCodeAtTimeout, long millisecondsToDelay) { base.extendVerificationTimeout(id, verificationCodeAtTimeout, millisecondsToDelay); }
+    @Override public void verifyIntentFilter(int id, int verificationCode, List<String> failedDomains) { base.verifyIntentFilter(id, verificationCode, failedDomains); }
+    @Override public int getIntentVerificationStatusAsUser(String packageName, int userId) { return base.getIntentVerificationStatusAsUser(packageName, userId); }
+    @Override public boolean updateIntentVerificationStatusAsUser(String packageName, int status, int userId) { return base.updateIntentVerificationStatusAsUser(packageName, status, userId); }
+    @Override public List<IntentFilterVerificationInfo> getIntentFilterVerifications(String packageName) { return base.getIntentFilterVerifications(packageName); }
+    @Override public List<IntentFilter> getAllIntentFilters(String packageName) { return base.getAllIntentFilters(packageName); }
+    @Override public String getDefaultBrowserPackageNameAsUser(int userId) { return base.getDefaultBrowserPackageNameAsUser(userId); }
+    @Override public boolean setDefaultBrowserPackageNameAsUser(String packageName, int userId) { return base.setDefaultBrowserPackageNameAsUser(packageName, userId); }
+    @Override public void setInstallerPackageName(String targetPackage, String installerPackageName) { base.setInstallerPackageName(targetPackage, installerPackageName); }
+    @Override public void setUpdateAvailable(String packageName, boolean updateAvailable) { base.setUpdateAvailable(packageName, updateAvailable); }
+    @Override public void deletePackage(String packageName, IPackageDeleteObserver observer, int flags) { base.deletePackage(packageName, observer, flags); }
+    @Override public void deletePackageAsUser(String packageName, IPackageDeleteObserver observer, int flags, int userId) { base.deletePackageAsUser(packageName, observer, flags, userId); }
+    @Override public String getInstallerPackageName(String packageName) { return base.getInstallerPackageName(packageName); }
+    @Override public void clearApplicationUserData(String packageName, IPackageDataObserver observer) { base.clearApplicationUserData(packageName, observer); }
+    @Override public void deleteApplicationCacheFiles(String packageName, IPackageDataObserver observer) { base.deleteApplicationCacheFiles(packageName, observer); }
+    @Override public void deleteApplicationCacheFilesAsUser(String packageName, int userId, IPackageDataObserver observer) { base.deleteApplicationCacheFilesAsUser(packageName, userId, observer); }
+    @Override public void freeStorageAndNotify(String volumeUuid, long idealStorageSize, IPackageDataObserver observer) { base.freeStorageAndNotify(volumeUuid, idealStorageSize, observer); }
+    @Override public void freeStorage(String volumeUuid, long freeStorageSize, IntentSender pi) { base.freeStorage(volumeUuid, freeStorageSize, pi); }
+    @Override public void getPackageSizeInfoAsUser(String packageName, int userHandle, IPackageStatsObserver observer) { base.getPackageSizeInfoAsUser(packageName, userHandle, observer); }
+    @Override public void addPackageToPreferred(String packageName) { base.addPackageToPreferred(packageName); }
+    @Override public void removePackageFromPreferred(String packageName) { base.removePackageFromPreferred(packageName); }
+    @Override public List<PackageInfo> getPreferredPackages(int flags) { return base.getPreferredPackages(flags); }
+    @Override public void addPreferredActivity(IntentFilter filter, int match, ComponentName[] set, ComponentName activity) { base.addPreferredActivity(filter, match, set, activity); }
+    @Override public void replacePreferredActivity(IntentFilter filter, int match, ComponentName[] set, ComponentName activity) { base.replacePreferredActivity(filter, match, set, activity); }
+    @Override public void clearPackagePreferredActivities(String packageName) { base.clearPackagePreferredActivities(packageName); }
+    @Override public int getPreferredActivities(List<IntentFilter> outFilters, List<ComponentName> outActivities, String packageName) { return base.getPreferredActivities(outFilters, outActivities, packageName); }
+    @Override public ComponentName getHomeActivities(List<ResolveInfo> outActivities) { return base.getHomeActivities(outActivities); }
+    @Override public void setComponentEnabledSetting(ComponentName componentName, int newState, int flags) { base.setComponentEnabledSetting(componentName, newState, flags); }
+    @Override public int getComponentEnabledSetting(ComponentName componentName) { return base.getComponentEnabledSetting(componentName); }
+    @Override public void setApplicationEnabledSetting(String packageName, int newState, int flags) { base.setApplicationEnabledSetting(packageName, newState, flags); }
+    @Override public int getApplicationEnabledSetting(String packageName) { return base.getApplicationEnabledSetting(packageName); }
+    @Override public void flushPackageRestrictionsAsUser(int userId) { base.flushPackageRestrictionsAsUser(userId); }
+    @Override public boolean setApplicationHiddenSettingAsUser(String packageName, boolean hidden, android.os.UserHandle user) { return base.setApplicationHiddenSettingAsUser(packageName, hidden, user); }
+    @Override public boolean getApplicationHiddenSettingAsUser(String packageName, android.os.UserHandle user) { return base.getApplicationHiddenSettingAsUser(packageName, user); }
     @Override public boolean isSafeMode() { return base.isSafeMode(); }
-    @Override public void addOnPermissionsChangeListener(PackageManager.OnPermissionsChangedListener a0) { base.addOnPermissionsChangeListener(a0); }
-    @Override public void removeOnPermissionsChangeListener(PackageManager.OnPermissionsChangedListener a0) { base.removeOnPermissionsChangeListener(a0); }
-    @Override public KeySet getKeySetByAlias(String a0, String a1) { return base.getKeySetByAlias(a0, a1); }
-    @Override public KeySet getSigningKeySet(String a0) { return base.getSigningKeySet(a0); }
-    @Override public boolean isSignedBy(String a0, KeySet a1) { return base.isSignedBy(a0, a1); }
-    @Override public boolean isSignedByExactly(String a0, KeySet a1) { return base.isSignedByExactly(a0, a1); }
-    @Override public boolean isPackageSuspendedForUser(String a0, int a1) { return base.isPackageSuspendedForUser(a0, a1); }
-    @Override public void setApplicationCategoryHint(String a0, int a1) { base.setApplicationCategoryHint(a0, a1); }
-    @Override public int getMoveStatus(int a0) { return base.getMoveStatus(a0); }
-    @Override public void registerMoveCallback(PackageManager.MoveCallback a0, android.os.Handler a1) { base.registerMoveCallback(a0, a1); }
-    @Override public void unregisterMoveCallback(PackageManager.MoveCallback a0) { base.unregisterMoveCallback(a0); }
-    @Override public int movePackage(String a0, android.os.storage.VolumeInfo a1) { return base.movePackage(a0, a1); }
-    @Override public android.os.storage.VolumeInfo getPackageCurrentVolume(ApplicationInfo a0) { return base.getPackageCurrentVolume(a0); }
-    @Override public List<android.os.storage.VolumeInfo> getPackageCandidateVolumes(ApplicationInfo a0) { return base.getPackageCandidateVolumes(a0); }
-    @Override public int movePrimaryStorage(android.os.storage.VolumeInfo a0) { return base.movePrimaryStorage(a0); }
+    @Override public void addOnPermissionsChangeListener(PackageManager.OnPermissionsChangedListener listener) { base.addOnPermissionsChangeListener(listener); }
+    @Override public void removeOnPermissionsChangeListener(PackageManager.OnPermissionsChangedListener listener) { base.removeOnPermissionsChangeListener(listener); }
+    @Override public KeySet getKeySetByAlias(String packageName, String alias) { return base.getKeySetByAlias(packageName, alias); }
+    @Override public KeySet getSigningKeySet(String packageName) { return base.getSigningKeySet(packageName); }
+    @Override public boolean isSignedBy(String packageName, KeySet ks) { return base.isSignedBy(packageName, ks); }
+    @Override public boolean isSignedByExactly(String packageName, KeySet ks) { return base.isSignedByExactly(packageName, ks); }
+    @Override public boolean isPackageSuspendedForUser(String packageName, int userId) { return base.isPackageSuspendedForUser(packageName, userId); }
+    @Override public void setApplicationCategoryHint(String packageName, int categoryHint) { base.setApplicationCategoryHint(packageName, categoryHint); }
+    @Override public int getMoveStatus(int moveId) { return base.getMoveStatus(moveId); }
+    @Override public void registerMoveCallback(PackageManager.MoveCallback callback, android.os.Handler handler) { base.registerMoveCallback(callback, handler); }
+    @Override public void unregisterMoveCallback(PackageManager.MoveCallback callback) { base.unregisterMoveCallback(callback); }
+    @Override public int movePackage(String packageName, android.os.storage.VolumeInfo vol) { return base.movePackage(packageName, vol); }
+    @Override public android.os.storage.VolumeInfo getPackageCurrentVolume(ApplicationInfo app) { return base.getPackageCurrentVolume(app); }
+    @Override public List<android.os.storage.VolumeInfo> getPackageCandidateVolumes(ApplicationInfo app) { return base.getPackageCandidateVolumes(app); }
+    @Override public int movePrimaryStorage(android.os.storage.VolumeInfo vol) { return base.movePrimaryStorage(vol); }
     @Override public android.os.storage.VolumeInfo getPrimaryStorageCurrentVolume() { return base.getPrimaryStorageCurrentVolume(); }
     @Override public List<android.os.storage.VolumeInfo> getPrimaryStorageCandidateVolumes() { return base.getPrimaryStorageCandidateVolumes(); }
     @Override public VerifierDeviceIdentity getVerifierDeviceIdentity() { return base.getVerifierDeviceIdentity(); }
     @Override public boolean isUpgrade() { return base.isUpgrade(); }
     @Override public PackageInstaller getPackageInstaller() { return base.getPackageInstaller(); }
-    @Override public void addCrossProfileIntentFilter(IntentFilter a0, int a1, int a2, int a3) { base.addCrossProfileIntentFilter(a0, a1, a2, a3); }
-    @Override public void clearCrossProfileIntentFilters(int a0) { base.clearCrossProfileIntentFilters(a0); }
-    @Override public Drawable loadItemIcon(PackageItemInfo a0, ApplicationInfo a1) { return base.loadItemIcon(a0, a1); }
-    @Override public Drawable loadUnbadgedItemIcon(PackageItemInfo a0, ApplicationInfo a1) { return base.loadUnbadgedItemIcon(a0, a1); }
-    @Override public boolean isPackageAvailable(String a0) { return base.isPackageAvailable(a0); }
-    @Override public int getInstallReason(String a0, android.os.UserHandle a1) { return base.getInstallReason(a0, a1); }
+    @Override public void addCrossProfileIntentFilter(IntentFilter filter, int sourceUserId, int targetUserId, int flags) { base.addCrossProfileIntentFilter(filter, sourceUserId, targetUserId, flags); }
+    @Override public void clearCrossProfileIntentFilters(int sourceUserId) { base.clearCrossProfileIntentFilters(sourceUserId); }
+    @Override public Drawable loadItemIcon(PackageItemInfo itemInfo, ApplicationInfo appInfo) { return base.loadItemIcon(itemInfo, appInfo); }
+    @Override public Drawable loadUnbadgedItemIcon(PackageItemInfo itemInfo, ApplicationInfo appInfo) { return base.loadUnbadgedItemIcon(itemInfo, appInfo); }
+    @Override public boolean isPackageAvailable(String packageName) { return base.isPackageAvailable(packageName); }
+    @Override public int getInstallReason(String packageName, android.os.UserHandle user) { return base.getInstallReason(packageName, user); }
     @Override public boolean canRequestPackageInstalls() { return base.canRequestPackageInstalls(); }
     @Override public ComponentName getInstantAppResolverSettingsComponent() { return base.getInstantAppResolverSettingsComponent(); }
     @Override public ComponentName getInstantAppInstallerComponent() { return base.getInstantAppInstallerComponent(); }
-    @Override public String getInstantAppAndroidId(String a0, android.os.UserHandle a1) { return base.getInstantAppAndroidId(a0, a1); }
-    @Override public void registerDexModule(String a0, PackageManager.DexModuleRegisterCallback a1) { base.registerDexModule(a0, a1); }
+    @Override public String getInstantAppAndroidId(String packageName, android.os.UserHandle user) { return base.getInstantAppAndroidId(packageName, user); }
+    @Override public void registerDexModule(String dexModule, PackageManager.DexModuleRegisterCallback callback) { base.registerDexModule(dexModule, callback); }
 }
