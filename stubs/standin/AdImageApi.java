@@ -11,8 +11,8 @@ import javax.imageio.ImageIO;
 
 public class AdImageApi {
 
-    static void register(StandInServer s) {
-        s.route("/ads/", exchange -> {
+    static void register(StandInServer server) {
+        server.route("/ads/", exchange -> {
             String name = exchange.getRequestURI().getPath().substring("/ads/".length());
             if (!name.endsWith(".png")) {
                 StandInServer.reply(exchange, 404, "text/plain", "no such image");

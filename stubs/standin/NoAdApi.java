@@ -17,9 +17,9 @@ public class NoAdApi {
 
     static final Set<String> noAdUsers = ConcurrentHashMap.newKeySet();
 
-    static void register(StandInServer s) {
-        s.route("/noad/users", NoAdApi::setUser);
-        s.route("/noad", NoAdApi::status);
+    static void register(StandInServer server) {
+        server.route("/noad/users", NoAdApi::setUser);
+        server.route("/noad", NoAdApi::status);
     }
 
     static Map<String, String> query(HttpExchange exchange) {
