@@ -53,8 +53,8 @@ public class PreCacheTest {
         AdSdkApi.initSDK(app, "app-1", "4");
         AdCacheManager manager = AdCacheManager.instance;
         PendingIntent alarm = null;
-        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            if (a.getIntervalMs() == 43200000L && shadowOf(a.operation).getSavedIntent().getAction().endsWith("AD_SDK")) alarm = a.operation;
+        for (ShadowAlarmManager.ScheduledAlarm scheduled : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (scheduled.getIntervalMs() == 43200000L && shadowOf(scheduled.operation).getSavedIntent().getAction().endsWith("AD_SDK")) alarm = scheduled.operation;
         }
         alarm.send();
         awaitFull(manager);

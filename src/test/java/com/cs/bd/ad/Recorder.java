@@ -48,7 +48,7 @@ public class Recorder implements AdSdkManager.IVLoadAdvertDataListener {
     /** The loaded ad objects. */
     public List<Object> ads() {
         List<Object> ads = new ArrayList<>();
-        for (SdkAdSourceAdWrapper w : module.getSdkAdSourceAdInfoBean().getAdViewList()) ads.add(w.getAdObject());
+        for (SdkAdSourceAdWrapper wrapper : module.getSdkAdSourceAdInfoBean().getAdViewList()) ads.add(wrapper.getAdObject());
         return ads;
     }
 

@@ -71,10 +71,10 @@ public class CombinationAdLayoutTest {
     }
 
     AdWrapper wrap(int type, Object ad) {
-        AdObject obj = new AdObject(type);
-        obj.appKey = "key-1";
-        obj.adWrapper = new SdkAdSourceAdWrapper("key-1", ad);
-        obj.listener = new AdRequestListener() {
+        AdObject adObject = new AdObject(type);
+        adObject.appKey = "key-1";
+        adObject.adWrapper = new SdkAdSourceAdWrapper("key-1", ad);
+        adObject.listener = new AdRequestListener() {
             public void onAdFail(int errorCode) {
             }
 
@@ -88,7 +88,7 @@ public class CombinationAdLayoutTest {
             public void onAdClosed(Object ad) {
             }
         };
-        return new AdWrapper(obj, 3);
+        return new AdWrapper(adObject, 3);
     }
 
     @Test
