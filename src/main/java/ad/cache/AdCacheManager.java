@@ -110,8 +110,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 		}
 		boolean noPending;
 		synchronized (pendingLock) {
-			int pendingSize = pending.size();
-			noPending = pendingSize < 1;
+			noPending = pending.size() < 1;
 		}
 		// At most one fill run is in flight; the next one starts from onLoadFinished.
 		if (!noPending) {

@@ -2,7 +2,6 @@ package com.cs.bd.ad.sdk;
 
 import lib.ads.core.statistics.AdStatistics;
 
-import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -44,13 +43,10 @@ public class InterstitialListener
 		interstitial.destroy();
 		if (!runnable.timeOutGuard.hadTimeOut()) {
 			runnable.timeOutGuard.cancel();
-			String tabCategory = runnable.paramsBuilder.mTabCategory;
-			long startTime = runnable.startTime;
-			BaseModuleDataItemBean dataItem = runnable.dataItem;
 			AdStatistics
 					.uploadAdLoadResult(runnable.context, runnable.placementId,
-							tabCategory, -1, dataItem,
-							(System.currentTimeMillis() - startTime),
+							runnable.paramsBuilder.mTabCategory, -1, runnable.dataItem,
+							(System.currentTimeMillis() - runnable.startTime),
 							runnable.paramsBuilder);
 			runnable.requestListener.onFinish(null);
 		}

@@ -115,8 +115,7 @@ public class InterstitialRunnable implements Runnable {
 			// the guard first.
 			if (!timeOutGuard.hadTimeOut()) {
 				timeOutGuard.cancel();
-				String tabCategory = paramsBuilder.mTabCategory;
-				AdStatistics.uploadAdLoadResult(context, placementId, tabCategory,
+				AdStatistics.uploadAdLoadResult(context, placementId, paramsBuilder.mTabCategory,
 						-1, dataItem,
 						(System.currentTimeMillis() - startTime),
 						paramsBuilder);

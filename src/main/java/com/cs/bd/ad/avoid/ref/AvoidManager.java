@@ -71,17 +71,16 @@ public class AvoidManager implements NoadAlarmTask.Callback, NoadRequest.Listene
         prefHelper = new NoadPrefs(appContext);
         dataStore = new NoadDataStore(appContext);
         alarmTask = new NoadAlarmTask();
-        Context context = appContext;
         alarmTask.callback = this;
         // If the last request was 20 minutes ago, the delay is 40 minutes; if it was more than an
         // hour ago, the delay is 0 and the alarm fires at once.
-        long reqTime = NoadPrefs.getRequestTime(context);
+        long reqTime = NoadPrefs.getRequestTime(appContext);
         // first alarm fires one hour after the last request, then repeats hourly
         long delay = Math.max(3600000L - System.currentTimeMillis() + reqTime, 0L);
-        AlarmProxy.getAlarm(context).alarmRepeat(3, delay, 3600000L, true, alarmTask);
+        AlarmProxy.getAlarm(appContext).alarmRepeat(3, delay, 3600000L, true, alarmTask);
         // One request also runs on a background thread 6 seconds after init, separate from the
         // hourly alarm.
-        CustomThreadExecutorProxy.getInstance().runOnAsyncThread(new NoadRequestTask(alarmTask, context), 6000L);
+        CustomThreadExecutorProxy.getInstance().runOnAsyncThread(new NoadRequestTask(alarmTask, appContext), 6000L);
     }
 
 
@@ -89,9 +88,8 @@ public class AvoidManager implements NoadAlarmTask.Callback, NoadRequest.Listene
      * datastore中更新：包括内存和sp
      */
     public final void saveNoadState(NoadRequest.Result result) {
-        Context context = appContext;
         boolean isNoad = result.isNoad;
-        SharedPreferences sharedPreferences = NoadPrefs.getPreferences(context);
+        SharedPreferences sharedPreferences = NoadPrefs.getPreferences(appContext);
         boolean noad = sharedPreferences.getBoolean("noad", false);
         // The flag is written only when it changes, which avoids a synchronous commit on every
         // result.
@@ -100,8 +98,8 @@ public class AvoidManager implements NoadAlarmTask.Callback, NoadRequest.Listene
         Intent intent = new Intent("com.cs.bd.ad.noadupdate");
         intent.putExtra("isNoad", isNoad);
         // Setting the package limits the broadcast to this app's own receivers.
-        intent.setPackage(context.getPackageName());
-        safedkSendBroadcast(context, intent);
+        intent.setPackage(appContext.getPackageName());
+        safedkSendBroadcast(appContext, intent);
 
         // The time is recorded after every valid result, even an unchanged one, and the next init
         // computes its first alarm delay from it.
