@@ -17,9 +17,9 @@ public class NoAdApi {
 
     static final Set<String> noAdUsers = ConcurrentHashMap.newKeySet();
 
-    static void register(StandInServer s) {
-        s.route("/noad/users", NoAdApi::setUser);
-        s.route("/noad", NoAdApi::status);
+    static void register(StandInServer server) {
+        server.route("/noad/users", NoAdApi::setUser);
+        server.route("/noad", NoAdApi::status);
     }
 
     static Map<String, String> query(HttpExchange exchange) {
@@ -43,13 +43,13 @@ public class NoAdApi {
     }
 
     static void setUser(HttpExchange exchange) throws IOException {
-        Map<String, String> q = query(exchange);
-        String aid = q.get("aid");
+        Map<String, String> params = query(exchange);
+        String aid = params.get("aid");
         if (aid == null || !"POST".equals(exchange.getRequestMethod())) {
             StandInServer.reply(exchange, 400, "text/plain", "aid missing");
             return;
         }
-        if (Boolean.parseBoolean(q.get("noad"))) noAdUsers.add(aid);
+        if (Boolean.parseBoolean(params.get("noad"))) noAdUsers.add(aid);
         else noAdUsers.remove(aid);
         StandInServer.reply(exchange, 200, "application/json", "{\"aid\":\"" + aid + "\",\"noad\":" + noAdUsers.contains(aid) + "}");
     }

@@ -7,7 +7,6 @@ import com.cs.bd.ad.bean.AdModuleInfoBean;
 import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
 import com.cs.bd.ad.params.AdSdkParamsBuilder;
 import com.cs.bd.commerce.util.CustomAlarm;
-import com.cs.bd.commerce.util.LogUtils;
 import com.cs.bd.receiver.NetWorkDynamicBroadcastReceiver;
 import com.cs.bd.utils.NetworkUtils;
 
@@ -25,7 +24,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 	public boolean preloadEnabled;
 	public List<CacheLoadTask> pending;
 	public CacheStats stats;
-	public byte[] lock2 = new byte[0];
+	public byte[] pendingLock = new byte[0];
 	public Context context;
 
 	public NetWorkDynamicBroadcastReceiver networkReceiver;
@@ -40,12 +39,6 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 		// gets null.
 		if (paramsBuilder.mApplyAdCache) {
 			int adCacheFlag = moduleDataItemBean.getAdCacheFlag();
-			moduleDataItemBean.getVirtualModuleId();
-			String fb;
-			String[] fbIds = moduleDataItemBean.getFbIds();
-			if (fbIds != null && fbIds.length > 0) {
-				fb = fbIds[0];
-			}
 			AdCacheManager manager = getInstance(context);
 			if (manager != null) {
 				// Removal from the head takes the oldest entry, and the lock keeps two pollers
@@ -61,9 +54,6 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 					//取出一个广告，补充缓存
 					manager.fillCache();
 				}
-			}
-			if (LogUtils.isShowLog()) {
-				LogUtils.isShowLog();
 			}
 		}
 		if (ad != null) {
@@ -104,7 +94,6 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 	 */
 	@Override
 	public void onNetworkChanged(boolean connected) {
-		LogUtils.isShowLog();
 		if (connected) {
 			fillCache();
 		}
@@ -117,32 +106,25 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 		// When disabled, refills are refused but cached ads stay, unless setEnabled was asked to
 		// remove them.
 		if(!enabled){
-			LogUtils.isShowLog();
 			return;
 		}
 		boolean noPending;
-		synchronized (lock2) {
-			int pendingSize = pending.size();
-			noPending = pendingSize < 1;
+		synchronized (pendingLock) {
+			noPending = pending.size() < 1;
 		}
 		// At most one fill run is in flight; the next one starts from onLoadFinished.
 		if (!noPending) {
-			LogUtils.isShowLog();
 			return;
 		}
 		if (NetworkUtils.isNetworkOK(context)) {
-			if (LogUtils.isShowLog()) {
-				LogUtils.isShowLog();
-			}
 			// After 10 consecutive failures, fills pause until an hour has passed since the last
 			// tier change.
 			if (stats.fillEnabled()) {
-				LogUtils.isShowLog();
 				executor.execute(new Runnable() {
 					@Override
 					public void run() {
 						// A run queued before an earlier run's task was added starts none of its own.
-						synchronized (lock2) {
+						synchronized (pendingLock) {
 							if (!pending.isEmpty()) return;
 						}
 						List<Integer> finished = new ArrayList<>();
@@ -164,49 +146,43 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 								}
 							}
 						}
-						int[] skipedVtIds = null;
+						int[] skippedSlots = null;
 						// 跳过已经缓存完成的moduleId
 						if (finished.size() != allLists) {
-							skipedVtIds = new int[finished.size()];
+							skippedSlots = new int[finished.size()];
 							for (int i = 0; i < finished.size(); i++) {
-								skipedVtIds[i] = finished.get(i);
+								skippedSlots[i] = finished.get(i);
 							}
 						}
 						if (totalNeedCached > 0) {
 							int taskCount = 1;
 							if (preloadEnabled) {
-								synchronized (lock2) {
+								synchronized (pendingLock) {
 									// The inner min with 1 caps this at 1, so exactly one task is
 									// started per run.
 									taskCount = Math.max(Math.min(totalNeedCached - pending.size(), 1), 1);
 								}
 							}
-							if (LogUtils.isShowLog()) {
-								LogUtils.isShowLog();
-							}
 							for (int i = 0; i < taskCount; i++) {
-								CacheLoadTask task = new CacheLoadTask(context, skipedVtIds, AdCacheManager.this, AdCacheManager.this);
+								CacheLoadTask task = new CacheLoadTask(context, skippedSlots, AdCacheManager.this, AdCacheManager.this);
 								addPending(task);
 								// The task runs synchronously on the executor thread after being
 								// registered as pending.
 								task.run();
 							}
-						} else {
-							LogUtils.isShowLog();
 						}
 					}
 				});
 				return;
 			}
 		}
-		LogUtils.isShowLog();
 	}
 
 	/**
 	 * 任务队列增加任务
 	 */
 	private void addPending(CacheLoadTask task) {
-		synchronized (lock2) {
+		synchronized (pendingLock) {
 			pending.add(task);
 		}
 	}
@@ -219,7 +195,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 		// Stats update before the pending removal so the next fillCache sees the new failure
 		// count.
 		stats.update(task);
-		synchronized (lock2) {
+		synchronized (pendingLock) {
 			pending.remove(task);
 		}
 		fillCache();
@@ -247,7 +223,6 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 	@Override
 	public void onAlarm(int id) {
 		// Check alive time
-		LogUtils.isShowLog();
 		synchronized (lock) {
 			int size = cacheList.size();
 			for (int i = 0; i < size; i++) {

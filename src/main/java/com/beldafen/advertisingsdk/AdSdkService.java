@@ -19,13 +19,12 @@ public class AdSdkService extends Service {
      */
     public static final boolean LOG_DISABLED = !LogConfig.enabled;
 
-    public TaskScheduler adManager;
+    public TaskScheduler taskScheduler;
 
     public boolean started;
 
     @Override
     public IBinder onBind(Intent intent) {
-        boolean logDisabled = LOG_DISABLED;
         // Returns null, so clients cannot bind; the service is only used as a started service.
         return null;
     }
@@ -45,17 +44,16 @@ public class AdSdkService extends Service {
             config.setFirstLaunchTime(System.currentTimeMillis());
         }
 
-        adManager = TaskScheduler.getInstance(this);
+        taskScheduler = TaskScheduler.getInstance(this);
     }
 
     @Override
     public void onDestroy() {
-        boolean logDisabled = LOG_DISABLED;
-        if (adManager != null) {
+        if (taskScheduler != null) {
             // Releases the shared scheduler instance obtained in onCreate. The null check keeps it
             // from being released twice.
             TaskScheduler.release();
-            adManager = null;
+            taskScheduler = null;
         }
 
         super.onDestroy();
@@ -64,8 +62,6 @@ public class AdSdkService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-
-        boolean logDisabled = LOG_DISABLED;
 
         // Later start requests return at once, so the task is scheduled only once per service
         // instance.
@@ -112,8 +108,8 @@ public class AdSdkService extends Service {
         task.interval = 28800000L;
         task.action = "scheduler_action_abtest";
 
-        if (adManager != null) {
-            adManager.schedule(task);
+        if (taskScheduler != null) {
+            taskScheduler.schedule(task);
         }
 
         JobSchedulerHelper.scheduleNext(executeTime);

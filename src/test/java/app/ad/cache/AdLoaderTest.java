@@ -28,7 +28,7 @@ import app.ad.listener.AdEventListener;
 import app.ad.manager.AdCacheManager;
 import app.ad.manager.AdObjectFactory;
 
-/** Job 2: an app-level request loads one ad through the SDK (AdLoader) and gets it as an AdObject. */
+/** An app-level request loads one ad through the SDK (AdLoader) and gets it as an AdObject. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLoaderTest {
 
@@ -111,9 +111,9 @@ public class AdLoaderTest {
     @Test
     public void noopLoaderLoadsNothing() {
         Events events = new Events();
-        AdRequest request = new AdRequest(new AdConfiguration(1, 1015), new NoopAdListener(), cache).addListener(events);
+        AdRequest request = new AdRequest(new AdConfiguration(1, 1015), new NoopAdLoader(), cache).addListener(events);
         request.request();
-        assertFalse(new NoopAdListener().load(request, request));
+        assertFalse(new NoopAdLoader().load(request, request));
         ShadowLooper.idleMainLooper();
         assertTrue(events.events.isEmpty());
         assertEquals(AdRequest.STATE_LOADING, request.state);

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Job 1: loads through each network, their events reaching the request's listener. */
+/** Loads through each network, their events reaching the request's listener. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkLoadTest {
 
@@ -50,9 +50,9 @@ public class AdSdkLoadTest {
     }
 
     static Class<?> loadedClass(int vmId) {
-        Recorder r = load(RuntimeEnvironment.getApplication(), vmId);
-        assertEquals(Arrays.asList("loaded"), r.events);
-        return r.ads().get(0).getClass();
+        Recorder recorder = load(RuntimeEnvironment.getApplication(), vmId);
+        assertEquals(Arrays.asList("loaded"), recorder.events);
+        return recorder.ads().get(0).getClass();
     }
 
     @Test

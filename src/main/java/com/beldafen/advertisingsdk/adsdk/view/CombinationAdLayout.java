@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import app.ad.manager.AdObjectFactory;
+
 import lib.ads.common.R;
 import lib.ads.common.SdkContext;
 import lib.ads.common.config.LogConfig;
@@ -90,8 +92,8 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
         adIconRes = res;
     }
 
-    public void setClickListener(View.OnClickListener l) {
-        clickListener = l;
+    public void setClickListener(View.OnClickListener listener) {
+        clickListener = listener;
     }
 
     /**
@@ -135,38 +137,38 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
             return;
         }
 
-        List<NativeAd.Image> imgs = null;
+        List<NativeAd.Image> images = null;
         if (installAd != null)
-            imgs = installAd.getImages();
+            images = installAd.getImages();
         else if (contentAd != null)
-            imgs = contentAd.getImages();
+            images = contentAd.getImages();
 
         // Only the first image is used. A missing list, an empty list or a null first entry falls
         // back to the placeholder.
-        if (imgs == null || imgs.isEmpty() || imgs.get(0) == null) {
+        if (images == null || images.isEmpty() || images.get(0) == null) {
             if (placeHolder != null) {
                 admobMediaView.setBackground(placeHolder);
             }
             return;
         }
 
-        Drawable bitmapDrawable = imgs.get(0).getDrawable();
-        if (bitmapDrawable != null) {
+        Drawable drawable = images.get(0).getDrawable();
+        if (drawable != null) {
             final int width = getDefinedWidth();
             // Assumes the drawable is a BitmapDrawable; any other drawable type throws
             // ClassCastException.
-            final BitmapDrawable b = (BitmapDrawable) bitmapDrawable;
-            final Bitmap bitmap = b.getBitmap();
-            final int w = bitmap.getWidth();
-            final int h = bitmap.getHeight();
+            final BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            final Bitmap bitmap = bitmapDrawable.getBitmap();
+            final int imageWidth = bitmap.getWidth();
+            final int imageHeight = bitmap.getHeight();
             // Keeps the image's aspect ratio at full screen width. Example: a 1080 px width with a
             // 1200x628 image gives about 565 px.
-            int height = (int) ((width / (double) w) * h);
+            int height = (int) ((width / (double) imageWidth) * imageHeight);
 
             // Caps the height at one third of the screen height, so a tall image cannot fill the
             // layout.
-            final int MAX = screenHeight / 3;
-            height = Math.min(height, MAX);
+            final int maxHeight = screenHeight / 3;
+            height = Math.min(height, maxHeight);
 
             ViewGroup.LayoutParams params = admobMediaView.getLayoutParams();
             params.width = width;
@@ -211,10 +213,8 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
             }
 
             view.setVisibility(INVISIBLE);
-            boolean logDisabled = LOG_DISABLED;
         } else {
             view.setVisibility(INVISIBLE);
-            boolean logDisabled = LOG_DISABLED;
         }
     }
 
@@ -264,7 +264,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
         // The numeric type values select the ad network and format named in each case comment; any
         // other value adds nothing.
         switch (type) {
-            case 65: // In house.
+            case AdObjectFactory.TYPE_OFFLINE: // In house.
             {
                 AdInfoBean info = (AdInfoBean) adObj;
 
@@ -519,7 +519,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
                 // These local views come from the MoPub ad view and shadow the fields of the same
                 // names.
                 final View choiceView = adView.findViewById(R.id.choice);
-                final ImageView iconView = (ImageView) adView.findViewById(R.id.facebook_icon_ad);
+                final ImageView iconView = adView.findViewById(R.id.facebook_icon_ad);
                 hideViewAndSetImage(choiceView, iconView);
 
                 final View mediaView = adView.findViewById(R.id.media_view);
@@ -533,7 +533,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
             }
             break;
 
-            case 50: { // MoPub banner.
+            case AdObjectFactory.TYPE_MOPUB_BANNER: { // MoPub banner.
                 final MoPubView view = (MoPubView) adObj;
 
                 removeAllViews();
@@ -545,7 +545,7 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
             }
             break;
 
-            case 18: { // Facebook banner.
+            case AdObjectFactory.TYPE_FB_BANNER: { // Facebook banner.
                 final com.facebook.ads.AdView view = (com.facebook.ads.AdView) adObj;
 
                 removeAllViews();
@@ -622,17 +622,17 @@ public class CombinationAdLayout extends LinearLayout implements View.OnClickLis
 
         // Any id missing from the inflated layout leaves its field null, and each user of that
         // field checks for null.
-        fbMediaView = (MediaView) findViewById(R.id.fb_media_view);
-        admobMediaView = (com.google.android.gms.ads.formats.MediaView) findViewById(R.id.admob_media_view);
-        iconView = (KPNetworkImageView) findViewById(R.id.icon);
-        headlineText = (TextView) findViewById(R.id.Summary);
-        bodyText = (TextView) findViewById(R.id.tips);
+        fbMediaView = findViewById(R.id.fb_media_view);
+        admobMediaView = findViewById(R.id.admob_media_view);
+        iconView = findViewById(R.id.icon);
+        headlineText = findViewById(R.id.Summary);
+        bodyText = findViewById(R.id.tips);
 
-        actionButton = (Button) findViewById(R.id.right_enter);
+        actionButton = findViewById(R.id.right_enter);
         choiceView = findViewById(R.id.choice);
-        fbIconView = (ImageView) findViewById(R.id.facebook_icon_ad);
+        fbIconView = findViewById(R.id.facebook_icon_ad);
 
-        bannerView = (KPNetworkImageView) findViewById(R.id.banner_image);
+        bannerView = findViewById(R.id.banner_image);
 
         // Captured once at inflation, so later rotation or resizing does not change the widths
         // used for sizing.

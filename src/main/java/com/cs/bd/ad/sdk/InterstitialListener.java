@@ -2,8 +2,6 @@ package com.cs.bd.ad.sdk;
 
 import lib.ads.core.statistics.AdStatistics;
 
-import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
-import com.cs.bd.commerce.util.LogUtils;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -18,24 +16,18 @@ public class InterstitialListener
 
 	public boolean done;
 
-	public InterstitialListener(InterstitialRunnable re) {
-		this.runnable = re;
+	public InterstitialListener(InterstitialRunnable runnable) {
+		this.runnable = runnable;
 		done = false;
 	}
 
 	@Override
 	public void onInterstitialClicked(MoPubInterstitial interstitial) {
-		if (LogUtils.isShowLog()) {
-			int id = runnable.dataItem.getVirtualModuleId();
-		}
 		runnable.requestListener.onAdClicked(interstitial);
 	}
 
 	@Override
 	public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-		if (LogUtils.isShowLog()) {
-			int id = runnable.dataItem.getVirtualModuleId();
-		}
 		runnable.requestListener.onAdClosed(interstitial);
 	}
 
@@ -46,22 +38,15 @@ public class InterstitialListener
 			return;
 		}
 		done = true;
-		if (LogUtils.isShowLog()) {
-			String error = errorCode.toString();
-			int id = runnable.dataItem.getVirtualModuleId();
-		}
 		// The failed interstitial is destroyed even when the timeout already reported, freeing it
 		// either way.
 		interstitial.destroy();
 		if (!runnable.timeOutGuard.hadTimeOut()) {
 			runnable.timeOutGuard.cancel();
-			String tabCategory = runnable.paramsBuilder.mTabCategory;
-			long startTime = runnable.startTime;
-			BaseModuleDataItemBean dataItem = runnable.dataItem;
 			AdStatistics
 					.uploadAdLoadResult(runnable.context, runnable.placementId,
-							tabCategory, -1, dataItem,
-							(System.currentTimeMillis() - startTime),
+							runnable.paramsBuilder.mTabCategory, -1, runnable.dataItem,
+							(System.currentTimeMillis() - runnable.startTime),
 							runnable.paramsBuilder);
 			runnable.requestListener.onFinish(null);
 		}
@@ -86,9 +71,6 @@ public class InterstitialListener
 		ArrayList list = new ArrayList();
 		list.add(interstitial);
 		runnable.adInfo.addAdViewList(runnable.placementId, list);
-		if (LogUtils.isShowLog()) {
-			runnable.dataItem.getVirtualModuleId();
-		}
 
 		AdStatistics.uploadAdLoadResult(runnable.context,
 				runnable.placementId,
@@ -100,9 +82,6 @@ public class InterstitialListener
 
 	@Override
 	public void onInterstitialShown(MoPubInterstitial interstitial) {
-		if (LogUtils.isShowLog()) {
-			int id = runnable.dataItem.getVirtualModuleId();
-		}
 		runnable.requestListener.onAdShowed(interstitial);
 	}
 }

@@ -12,7 +12,6 @@ import com.cs.bd.ad.http.bean.BaseModuleDataItemBean;
 import com.cs.bd.ad.manager.AdControlManager;
 import com.cs.bd.ad.params.AdSdkParamsBuilder;
 import com.cs.bd.ad.sdk.bean.SdkAdSourceAdInfoBean;
-import com.cs.bd.commerce.util.LogUtils;
 import com.cs.bd.utils.TimeOutGuard;
 import com.mopub.mobileads.MoPubInterstitial;
 
@@ -39,7 +38,7 @@ public class InterstitialRunnable implements Runnable {
 
 	public final SdkAdSourceAdInfoBean adInfo;
 
-	public InterstitialRunnable(SdkAdSourceListener sdkAdActivity, Context context, SdkAdContext sdkAdContext,
+	public InterstitialRunnable(SdkAdSourceListener sourceListener, Context context, SdkAdContext sdkAdContext,
 			BaseModuleDataItemBean dataItem, 
 			String placementId, 
 			AdSdkParamsBuilder paramsBuilder, 
@@ -69,7 +68,6 @@ public class InterstitialRunnable implements Runnable {
 		// Without an Activity nothing can load, so failure is reported at once, unless the guard
 		// already fired; the guard is cancelled first so it does not finish the request again.
 		if (targetActivity == null) {
-			int id = dataItem.getVirtualModuleId();
 			if (!timeOutGuard.hadTimeOut()) {
 				timeOutGuard.cancel();
 				AdStatistics.uploadAdLoadResult(context, placementId, paramsBuilder.mTabCategory, -1, dataItem, (System
@@ -83,17 +81,15 @@ public class InterstitialRunnable implements Runnable {
 		if (paramsBuilder.mMoPubAdConfig != null) {
 			keyWords = paramsBuilder.mMoPubAdConfig.mKeyWords;
 		}
-		MoPubInterstitial adViewBuild = null;
+		MoPubInterstitial interstitial = null;
 		try {
-			// Constructor errors are caught as Throwable and leave adViewBuild null, handled just
+			// Constructor errors are caught as Throwable and leave interstitial null, handled just
 			// below.
-			adViewBuild = new MoPubInterstitial(targetActivity, placementId);
+			interstitial = new MoPubInterstitial(targetActivity, placementId);
 		} catch (Throwable e) {
-			int id = dataItem.getVirtualModuleId();
 		}
 
-		if (adViewBuild == null) {
-			int id = dataItem.getVirtualModuleId();
+		if (interstitial == null) {
 			// If the guard already fired, the timeout path has reported and finished; reporting
 			// again would finish the request twice.
 			if (!timeOutGuard.hadTimeOut()) {
@@ -107,23 +103,19 @@ public class InterstitialRunnable implements Runnable {
 			return;
 		}
 
-		adViewBuild.setKeywords(keyWords);
+		interstitial.setKeywords(keyWords);
 		// The listener is set before loading so load callbacks reach it.
-		adViewBuild.setInterstitialAdListener(new InterstitialListener(this));
+		interstitial.setInterstitialAdListener(new InterstitialListener(this));
 		try {
 			(AdConfigUtils.isCustomInterstitialLoad(context,
 					dataItem) ? new CustomInterstitialLoader(
-					context, dataItem) : new MopubInterstitialLoader()).loadInterstitial(adViewBuild);
+					context, dataItem) : new MopubInterstitialLoader()).loadInterstitial(interstitial);
 		} catch (Throwable e) {
-			if (LogUtils.isShowLog()) {
-				int adId = dataItem.getVirtualModuleId();
-			}
 			// Same rule as above: only finish if the timeout has not already done so, and cancel
 			// the guard first.
 			if (!timeOutGuard.hadTimeOut()) {
 				timeOutGuard.cancel();
-				String tabCategory = paramsBuilder.mTabCategory;
-				AdStatistics.uploadAdLoadResult(context, placementId, tabCategory,
+				AdStatistics.uploadAdLoadResult(context, placementId, paramsBuilder.mTabCategory,
 						-1, dataItem,
 						(System.currentTimeMillis() - startTime),
 						paramsBuilder);

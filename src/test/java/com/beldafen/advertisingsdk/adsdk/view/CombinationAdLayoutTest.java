@@ -51,7 +51,7 @@ import app.ad.bean.AdObject;
 import app.ad.listener.AdRequestListener;
 import lib.ads.common.loader.bean.AdWrapper;
 
-/** Job 2: CombinationAdLayout shows one ad of each kind it handles inside a container. */
+/** CombinationAdLayout shows one ad of each kind it handles inside a container. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CombinationAdLayoutTest {
@@ -71,10 +71,10 @@ public class CombinationAdLayoutTest {
     }
 
     AdWrapper wrap(int type, Object ad) {
-        AdObject obj = new AdObject(type);
-        obj.appKey = "key-1";
-        obj.adWrapper = new SdkAdSourceAdWrapper("key-1", ad);
-        obj.listener = new AdRequestListener() {
+        AdObject adObject = new AdObject(type);
+        adObject.appKey = "key-1";
+        adObject.adWrapper = new SdkAdSourceAdWrapper("key-1", ad);
+        adObject.listener = new AdRequestListener() {
             public void onAdFail(int errorCode) {
             }
 
@@ -88,7 +88,7 @@ public class CombinationAdLayoutTest {
             public void onAdClosed(Object ad) {
             }
         };
-        return new AdWrapper(obj, 3);
+        return new AdWrapper(adObject, 3);
     }
 
     @Test
@@ -110,11 +110,11 @@ public class CombinationAdLayoutTest {
         assertEquals(layout.screenWidth / 3, layout.bannerView.getLayoutParams().height);
         assertNotNull(layout.iconView.getDrawable());
 
-        int w = layout.screenWidth, h = layout.screenHeight;
+        int width = layout.screenWidth, height = layout.screenHeight;
         View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, w, h);
-        Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        screen.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, width, height);
+        Bitmap shot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("/tmp/combination-ad.png")) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -37,7 +37,7 @@ import core.sdk.ad.base.avoid.request.NoadPrefs;
 import core.sdk.ad.base.avoid.request.NoadRequest;
 import standin.StandInServer;
 
-/** Job 4: the no-ad status is asked of its server hourly, broadcast, and stops ad loads. */
+/** The no-ad status is asked of its server hourly, broadcast, and stops ad loads. */
 @RunWith(RobolectricTestRunner.class)
 public class AvoidManagerTest {
     static final String DEVICE = "device-noad-1";
@@ -58,15 +58,15 @@ public class AvoidManagerTest {
     }
 
     static void setNoAdUser(boolean noad) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.PORT
                 + "/noad/users?aid=" + DEVICE + "&noad=" + noad).openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
+        connection.setRequestMethod("POST");
+        assertEquals(200, connection.getResponseCode());
     }
 
     ShadowAlarmManager.ScheduledAlarm hourlyAlarm() {
-        for (ShadowAlarmManager.ScheduledAlarm a : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-            if (a.getIntervalMs() == 3600000L && shadowOf(a.operation).getSavedIntent().getAction().endsWith("AD_SDK")) return a;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            if (alarm.getIntervalMs() == 3600000L && shadowOf(alarm.operation).getSavedIntent().getAction().endsWith("AD_SDK")) return alarm;
         }
         throw new AssertionError("no hourly alarm");
     }
