@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Adds the requested geofences with the PendingIntent that receives their events; the
- * GeofencingClient.a callback completes the task from the service reply.
+ * GeofencingClient.StatusCallback callback completes the task from the service reply.
  */
 public final class AddGeofencesCall implements RemoteCall {
     public final PendingIntent intent;
@@ -24,7 +24,7 @@ public final class AddGeofencesCall implements RemoteCall {
         final GeofencingRequest request = this.request;
         final PendingIntent intent = this.intent;
         final zzay zzay = (zzay) o;
-        zzay.zza(request, intent, new GeofencingClient.a((TaskCompletionSource)o2));
+        zzay.zza(request, intent, new GeofencingClient.StatusCallback((TaskCompletionSource)o2));
     }
     
     public AddGeofencesCall(final GeofencingRequest request, final PendingIntent intent) {

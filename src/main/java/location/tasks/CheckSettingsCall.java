@@ -9,7 +9,7 @@ import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Checks device location settings against the request; SettingsClient.a completes the task, and
+ * Checks device location settings against the request; SettingsClient.StatusCallback completes the task, and
  * the third argument is always null here.
  */
 public final class CheckSettingsCall implements RemoteCall {
@@ -19,7 +19,7 @@ public final class CheckSettingsCall implements RemoteCall {
     public final void accept(final Object o, final Object o2) throws RemoteException {
         final LocationSettingsRequest request = this.request;
         final zzay zzay = (zzay) o;
-        zzay.zza(request, new SettingsClient.a((TaskCompletionSource)o2), (String)null);
+        zzay.zza(request, new SettingsClient.StatusCallback((TaskCompletionSource)o2), (String)null);
     }
     
     public CheckSettingsCall(final LocationSettingsRequest request) {

@@ -8,7 +8,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Stateless flush request shared as one instance; the d_2 callback completes the task when the
+ * Stateless flush request shared as one instance; the StatusCallback completes the task when the
  * service answers.
  */
 public final class FlushLocationsCall implements RemoteCall {
@@ -20,6 +20,6 @@ public final class FlushLocationsCall implements RemoteCall {
     
     @Override
     public final void accept(final Object o, final Object o2) throws RemoteException {
-        ((zzay)o).zza(new FusedLocationProviderClient.d_2((TaskCompletionSource)o2));
+        ((zzay)o).zza(new FusedLocationProviderClient.StatusCallback((TaskCompletionSource)o2));
     }
 }

@@ -9,10 +9,10 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Registers a listener with the service only while the inherited flag a is true; once cleared,
+ * Registers a listener with the service only while the inherited flag active is true; once cleared,
  * accept does nothing and the task is never completed here.
  */
-public final class ListenerRegistrationCall extends FusedLocationProviderClient.c_2 {
+public final class ListenerRegistrationCall extends FusedLocationProviderClient.ListenerCall {
     public final FusedLocationProviderClient client;
     public final ListenerHolder holder;
     
@@ -20,7 +20,7 @@ public final class ListenerRegistrationCall extends FusedLocationProviderClient.
     public final void accept(final Object o, final Object o2) throws RemoteException {
         final zzay zzay = (zzay) o;
         final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)o2;
-        if (this.a) {
+        if (this.active) {
             // Completion callback built from the client, which completes the task when the service
             // answers.
             final zzai zza = FusedLocationProviderClient.zza(this.client, (TaskCompletionSource<Void>)taskCompletionSource);

@@ -7,20 +7,20 @@ import com.google.android.gms.location.LocationCallback;
  * Stops a listener's updates: clears its flag first so a pending registration does nothing,
  * removes the callback, then runs the optional completion.
  */
-public final class LocationUpdatesCleanup implements FusedLocationProviderClient.a {
+public final class LocationUpdatesCleanup implements FusedLocationProviderClient.UpdatesEndHook {
     public final FusedLocationProviderClient client;
-    public final FusedLocationProviderClient.c_2 listener;
+    public final FusedLocationProviderClient.ListenerCall listener;
     public final LocationCallback callback;
-    public final FusedLocationProviderClient.a completion;
+    public final FusedLocationProviderClient.UpdatesEndHook completion;
     
     @Override
     public final void zza() {
         final FusedLocationProviderClient client = this.client;
-        final FusedLocationProviderClient.c_2 listener = this.listener;
+        final FusedLocationProviderClient.ListenerCall listener = this.listener;
         final LocationCallback locationCallback = this.callback;
-        final FusedLocationProviderClient.a completion = this.completion;
+        final FusedLocationProviderClient.UpdatesEndHook completion = this.completion;
         // Must precede removal so a ListenerRegistrationCall running later skips registering.
-        listener.a = false;
+        listener.active = false;
         client.removeLocationUpdates(locationCallback);
         // completion may be null, in which case nothing further runs.
         if (completion != null) {
@@ -28,7 +28,7 @@ public final class LocationUpdatesCleanup implements FusedLocationProviderClient
         }
     }
     
-    public LocationUpdatesCleanup(final FusedLocationProviderClient client, final FusedLocationProviderClient.c_2 listener, final LocationCallback callback, final FusedLocationProviderClient.a completion) {
+    public LocationUpdatesCleanup(final FusedLocationProviderClient client, final FusedLocationProviderClient.ListenerCall listener, final LocationCallback callback, final FusedLocationProviderClient.UpdatesEndHook completion) {
         this.client = client;
         this.listener = listener;
         this.callback = callback;

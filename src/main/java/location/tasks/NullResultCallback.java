@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Completion hook that finishes the source with null; repeat calls are ignored by trySetResult.
  */
-public final class NullResultCallback implements FusedLocationProviderClient.a {
+public final class NullResultCallback implements FusedLocationProviderClient.UpdatesEndHook {
     public final TaskCompletionSource source;
     
     @Override

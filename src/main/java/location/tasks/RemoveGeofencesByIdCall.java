@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.List;
 
 /**
- * Removes geofences by the ids in the stored list; completion comes from the GeofencingClient.a
+ * Removes geofences by the ids in the stored list; completion comes from the GeofencingClient.StatusCallback
  * callback, so the task stays pending until the service replies.
  */
 public final class RemoveGeofencesByIdCall implements RemoteCall {
@@ -20,7 +20,7 @@ public final class RemoveGeofencesByIdCall implements RemoteCall {
     public final void accept(final Object o, final Object o2) throws RemoteException {
         final List geofenceIds = this.geofenceIds;
         final zzay zzay = (zzay) o;
-        zzay.zza(geofenceIds, new GeofencingClient.a((TaskCompletionSource)o2));
+        zzay.zza(geofenceIds, new GeofencingClient.StatusCallback((TaskCompletionSource)o2));
     }
     
     public RemoveGeofencesByIdCall(final List geofenceIds) {

@@ -9,7 +9,7 @@ import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Removes all geofences registered with the stored PendingIntent; the GeofencingClient.a callback
+ * Removes all geofences registered with the stored PendingIntent; the GeofencingClient.StatusCallback callback
  * completes the task with the service reply.
  */
 public final class RemoveGeofencesByIntentCall implements RemoteCall {
@@ -19,7 +19,7 @@ public final class RemoveGeofencesByIntentCall implements RemoteCall {
     public final void accept(final Object o, final Object o2) throws RemoteException {
         final PendingIntent intent = this.intent;
         final zzay zzay = (zzay) o;
-        zzay.zzb(intent, new GeofencingClient.a((TaskCompletionSource)o2));
+        zzay.zzb(intent, new GeofencingClient.StatusCallback((TaskCompletionSource)o2));
     }
     
     public RemoveGeofencesByIntentCall(final PendingIntent intent) {

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Requests activity transition updates for the request, delivered to the PendingIntent; completion
- * comes from the ActivityRecognitionClient.a callback, not from this method returning.
+ * comes from the ActivityRecognitionClient.StatusCallback callback, not from this method returning.
  */
 public final class RequestActivityTransitionCall implements RemoteCall {
     public final PendingIntent intent;
@@ -22,7 +22,7 @@ public final class RequestActivityTransitionCall implements RemoteCall {
         final ActivityTransitionRequest request = this.request;
         final PendingIntent intent = this.intent;
         final zzay zzay = (zzay) o;
-        zzay.zza(request, intent, new ActivityRecognitionClient.a((TaskCompletionSource)o2));
+        zzay.zza(request, intent, new ActivityRecognitionClient.StatusCallback((TaskCompletionSource)o2));
     }
     
     public RequestActivityTransitionCall(final ActivityTransitionRequest request, final PendingIntent intent) {

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Requests activity updates to the PendingIntent; the task completes only when the
- * ActivityRecognitionClient.a callback gets the service reply.
+ * ActivityRecognitionClient.StatusCallback callback gets the service reply.
  */
 public final class RequestActivityUpdatesCall implements RemoteCall {
     public final PendingIntent intent;
@@ -19,7 +19,7 @@ public final class RequestActivityUpdatesCall implements RemoteCall {
     public final void accept(final Object o, final Object o2) throws RemoteException {
         final PendingIntent intent = this.intent;
         final zzay zzay = (zzay) o;
-        zzay.zza(intent, new ActivityRecognitionClient.a((TaskCompletionSource)o2));
+        zzay.zza(intent, new ActivityRecognitionClient.StatusCallback((TaskCompletionSource)o2));
     }
     
     public RequestActivityUpdatesCall(final PendingIntent intent) {

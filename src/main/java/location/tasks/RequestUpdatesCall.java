@@ -9,7 +9,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Requests updates delivered to the stored PendingIntent; the task completes through the d_2
+ * Requests updates delivered to the stored PendingIntent; the task completes through the StatusCallback
  * callback, not here.
  */
 public final class RequestUpdatesCall implements RemoteCall {
@@ -20,7 +20,7 @@ public final class RequestUpdatesCall implements RemoteCall {
         final PendingIntent intent = this.intent;
         final zzay zzay = (zzay) o;
         // The callback owns completion of the task, so no result is set after this call returns.
-        zzay.zza(intent, new FusedLocationProviderClient.d_2((TaskCompletionSource)o2));
+        zzay.zza(intent, new FusedLocationProviderClient.StatusCallback((TaskCompletionSource)o2));
     }
     
     public RequestUpdatesCall(final PendingIntent intent) {

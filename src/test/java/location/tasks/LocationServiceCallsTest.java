@@ -164,7 +164,7 @@ public class LocationServiceCallsTest {
         service.disconnect();
         assertTrue(run(call).getException() instanceof IllegalStateException);
 
-        call.a = false;
+        call.active = false;
         assertFalse(run(call).isComplete());
     }
 
@@ -200,7 +200,7 @@ public class LocationServiceCallsTest {
 
         new LocationUpdatesCleanup(client, registration, callback, new NullResultCallback(done)).zza();
 
-        assertFalse(registration.a);
+        assertFalse(registration.active);
         assertEquals(Arrays.asList(callback), removed);
         assertDone(null, done.getTask());
     }

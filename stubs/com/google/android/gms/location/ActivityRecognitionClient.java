@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public class ActivityRecognitionClient {
 
     /** Completes a Task<Void> from the service's status reply. */
-    public static class a extends zzai {
-        public a(TaskCompletionSource<Void> source) {
+    public static class StatusCallback extends zzai {
+        public StatusCallback(TaskCompletionSource<Void> source) {
             super(source);
         }
     }

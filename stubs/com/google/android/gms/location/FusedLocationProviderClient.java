@@ -14,18 +14,18 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 public class FusedLocationProviderClient {
 
     /** A hook run when a listener's updates end. */
-    public interface a {
+    public interface UpdatesEndHook {
         void zza();
     }
 
-    /** A service call on a listener's registration; it runs only while {@code a} is true. */
-    public abstract static class c_2 implements RemoteCall {
-        public boolean a = true;
+    /** A service call on a listener's registration; it runs only while {@code active} is true. */
+    public abstract static class ListenerCall implements RemoteCall {
+        public boolean active = true;
     }
 
     /** Completes a Task<Void> from the service's status reply. */
-    public static class d_2 extends zzai {
-        public d_2(TaskCompletionSource<Void> source) {
+    public static class StatusCallback extends zzai {
+        public StatusCallback(TaskCompletionSource<Void> source) {
             super(source);
         }
     }

@@ -99,7 +99,7 @@ public class zzay extends GmsClient<IInterface> {
     }
 
     // Geofencing: adding needs location on.
-    public void zza(GeofencingRequest request, PendingIntent intent, GeofencingClient.a callback) throws RemoteException {
+    public void zza(GeofencingRequest request, PendingIntent intent, GeofencingClient.StatusCallback callback) throws RemoteException {
         checkConnected();
         if (!locationOn()) {
             callback.zza(reply(GEOFENCE_NOT_AVAILABLE, "location is off"));
@@ -111,32 +111,32 @@ public class zzay extends GmsClient<IInterface> {
         callback.zza(reply(CommonStatusCodes.SUCCESS, null));
     }
 
-    public void zza(List<String> geofenceIds, GeofencingClient.a callback) throws RemoteException {
+    public void zza(List<String> geofenceIds, GeofencingClient.StatusCallback callback) throws RemoteException {
         checkConnected();
         geofences.keySet().removeAll(geofenceIds);
         callback.zza(reply(CommonStatusCodes.SUCCESS, null));
     }
 
-    public void zzb(PendingIntent intent, GeofencingClient.a callback) throws RemoteException {
+    public void zzb(PendingIntent intent, GeofencingClient.StatusCallback callback) throws RemoteException {
         checkConnected();
         geofences.values().removeIf(intent::equals);
         callback.zza(reply(CommonStatusCodes.SUCCESS, null));
     }
 
     // Settings: met when the device's location is on, else the user must turn it on.
-    public void zza(LocationSettingsRequest request, SettingsClient.a callback, String tag) throws RemoteException {
+    public void zza(LocationSettingsRequest request, SettingsClient.StatusCallback callback, String tag) throws RemoteException {
         checkConnected();
         callback.zza(locationOn() ? reply(CommonStatusCodes.SUCCESS, null)
                 : reply(CommonStatusCodes.RESOLUTION_REQUIRED, "location is off"));
     }
 
     // Fused location: flush (nothing is held back here), updates to a PendingIntent, mock mode and location.
-    public void zza(FusedLocationProviderClient.d_2 callback) throws RemoteException {
+    public void zza(FusedLocationProviderClient.StatusCallback callback) throws RemoteException {
         checkConnected();
         callback.zza(reply(CommonStatusCodes.SUCCESS, null));
     }
 
-    public void zza(PendingIntent intent, FusedLocationProviderClient.d_2 callback) throws RemoteException {
+    public void zza(PendingIntent intent, FusedLocationProviderClient.StatusCallback callback) throws RemoteException {
         checkConnected();
         locationIntents.add(intent);
         callback.zza(reply(CommonStatusCodes.SUCCESS, null));
@@ -184,13 +184,13 @@ public class zzay extends GmsClient<IInterface> {
     }
 
     // Activity recognition.
-    public void zza(PendingIntent intent, ActivityRecognitionClient.a callback) throws RemoteException {
+    public void zza(PendingIntent intent, ActivityRecognitionClient.StatusCallback callback) throws RemoteException {
         checkConnected();
         activityIntents.add(intent);
         callback.zza(reply(CommonStatusCodes.SUCCESS, null));
     }
 
-    public void zza(ActivityTransitionRequest request, PendingIntent intent, ActivityRecognitionClient.a callback)
+    public void zza(ActivityTransitionRequest request, PendingIntent intent, ActivityRecognitionClient.StatusCallback callback)
             throws RemoteException {
         checkConnected();
         activityIntents.add(intent);
