@@ -4,7 +4,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 
 /**
- * Stops a listener's updates: clears its flag first so a pending registration does nothing,
+ * Stops a listener's updates: clears its flag first so its pending removal call does nothing,
  * removes the callback, then runs the optional completion.
  */
 public final class LocationUpdatesCleanup implements FusedLocationProviderClient.UpdatesEndHook {
@@ -19,7 +19,7 @@ public final class LocationUpdatesCleanup implements FusedLocationProviderClient
         final FusedLocationProviderClient.ListenerCall listener = this.listener;
         final LocationCallback locationCallback = this.callback;
         final FusedLocationProviderClient.UpdatesEndHook completion = this.completion;
-        // Must precede removal so a ListenerRegistrationCall running later skips registering.
+        // Must precede removal so a RemoveListenerCall running later skips removing again.
         listener.active = false;
         client.removeLocationUpdates(locationCallback);
         // completion may be null, in which case nothing further runs.

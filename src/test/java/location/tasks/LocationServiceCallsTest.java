@@ -155,9 +155,9 @@ public class LocationServiceCallsTest {
     }
 
     @Test
-    public void listenerRegistrationRunsOnlyWhileFlaggedAndFailsItsTaskOnAServiceError() throws Exception {
+    public void listenerRemovalRunsOnlyWhileFlaggedAndFailsItsTaskOnAServiceError() throws Exception {
         FusedLocationProviderClient client = new FusedLocationProviderClient(service);
-        ListenerRegistrationCall call = new ListenerRegistrationCall(client,
+        RemoveListenerCall call = new RemoveListenerCall(client,
                 ListenerHolders.createListenerHolder(new LocationCallback(), Looper.getMainLooper(), "LocationCallback"));
         assertDone(null, run(call));
 
@@ -184,7 +184,7 @@ public class LocationServiceCallsTest {
     }
 
     @Test
-    public void cleanupStopsAPendingRegistrationRemovesTheCallbackAndRunsTheCompletion() throws Exception {
+    public void cleanupStopsAPendingRemovalCallRemovesTheCallbackAndRunsTheCompletion() throws Exception {
         List<LocationCallback> removed = new ArrayList<>();
         FusedLocationProviderClient client = new FusedLocationProviderClient(service) {
             @Override
@@ -194,13 +194,13 @@ public class LocationServiceCallsTest {
             }
         };
         LocationCallback callback = new LocationCallback();
-        ListenerRegistrationCall registration = new ListenerRegistrationCall(client,
+        RemoveListenerCall removal = new RemoveListenerCall(client,
                 ListenerHolders.createListenerHolder(callback, Looper.getMainLooper(), "LocationCallback"));
         TaskCompletionSource<Object> done = new TaskCompletionSource<>();
 
-        new LocationUpdatesCleanup(client, registration, callback, new NullResultCallback(done)).zza();
+        new LocationUpdatesCleanup(client, removal, callback, new NullResultCallback(done)).zza();
 
-        assertFalse(registration.active);
+        assertFalse(removal.active);
         assertEquals(Arrays.asList(callback), removed);
         assertDone(null, done.getTask());
     }

@@ -9,10 +9,10 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Registers a listener with the service only while the inherited flag active is true; once cleared,
- * accept does nothing and the task is never completed here.
+ * Removes a listener's registration at the service only while the inherited flag active is true; once
+ * cleared, accept does nothing and the task is never completed here.
  */
-public final class ListenerRegistrationCall extends FusedLocationProviderClient.ListenerCall {
+public final class RemoveListenerCall extends FusedLocationProviderClient.ListenerCall {
     public final FusedLocationProviderClient client;
     public final ListenerHolder holder;
     
@@ -28,14 +28,14 @@ public final class ListenerRegistrationCall extends FusedLocationProviderClient.
                 zzay.zzb(this.holder.getListenerKey(), zza);
             }
             catch (RuntimeException ex) {
-                // Runtime failures during registration become task failures instead of escaping
+                // Runtime failures during removal become task failures instead of escaping
                 // accept.
                 taskCompletionSource.trySetException((Exception)ex);
             }
         }
     }
     
-    public ListenerRegistrationCall(final FusedLocationProviderClient client, final ListenerHolder holder) {
+    public RemoveListenerCall(final FusedLocationProviderClient client, final ListenerHolder holder) {
         this.client = client;
         this.holder = holder;
     }
