@@ -14,8 +14,8 @@ import com.google.android.gms.internal.location.zzay;
  */
 public final class ActivityRecognitionClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
-        final Api.ApiOptions.NoOptions activityRecognitionOptions = (Api.ApiOptions.NoOptions) obj;
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        final Api.ApiOptions.NoOptions activityRecognitionOptions = (Api.ApiOptions.NoOptions) options;
         // Unlike the location builder, clientSettings is not passed on here.
         return new zzay(context, looper, connectionCallbacks, onConnectionFailedListener, "activity_recognition");
     }

@@ -18,13 +18,9 @@ public final class AddGeofencesCall implements RemoteCall {
     public final GeofencingRequest request;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        // request and intent are read from fields into locals before the call; the argument order
-        // differs from the constructor's.
-        final GeofencingRequest request = this.request;
-        final PendingIntent intent = this.intent;
-        final zzay zzay = (zzay) o;
-        zzay.zza(request, intent, new GeofencingClient.StatusCallback((TaskCompletionSource)o2));
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        // The argument order differs from the constructor's.
+        ((zzay)service).zza(request, intent, new GeofencingClient.StatusCallback((TaskCompletionSource)source));
     }
     
     public AddGeofencesCall(final GeofencingRequest request, final PendingIntent intent) {

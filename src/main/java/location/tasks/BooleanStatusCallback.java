@@ -3,6 +3,7 @@ package location.tasks;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.internal.location.zzac;
@@ -27,10 +28,9 @@ public final class BooleanStatusCallback
             throws RemoteException {
         final Status status = statusResponse.getStatus();
         if (status == null) {
-            // Status code 8 is used for a reply whose status is null.
-            this.source.trySetException(new ApiException(new Status(8, "Got null status from location service")));
+            this.source.trySetException(new ApiException(new Status(CommonStatusCodes.INTERNAL_ERROR, "Got null status from location service")));
         }
-        else if (status.getStatusCode() == 0) {
+        else if (status.getStatusCode() == CommonStatusCodes.SUCCESS) {
             // setResult, unlike the try variants, throws if the source is already completed.
             this.source.setResult(true);
         }

@@ -16,10 +16,8 @@ public final class CheckSettingsCall implements RemoteCall {
     public final LocationSettingsRequest request;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final LocationSettingsRequest request = this.request;
-        final zzay zzay = (zzay) o;
-        zzay.zza(request, new SettingsClient.StatusCallback((TaskCompletionSource)o2), (String)null);
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(request, new SettingsClient.StatusCallback((TaskCompletionSource)source), null);
     }
     
     public CheckSettingsCall(final LocationSettingsRequest request) {

@@ -12,14 +12,10 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * service answers.
  */
 public final class FlushLocationsCall implements RemoteCall {
-    public static final RemoteCall INSTANCE;
-    
-    static {
-        INSTANCE = new FlushLocationsCall();
-    }
+    public static final RemoteCall INSTANCE = new FlushLocationsCall();
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        ((zzay)o).zza(new FusedLocationProviderClient.StatusCallback((TaskCompletionSource)o2));
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(new FusedLocationProviderClient.StatusCallback((TaskCompletionSource)source));
     }
 }

@@ -14,8 +14,8 @@ import com.google.android.gms.internal.location.zzay;
  */
 public final class LocationClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(final Context context, final Looper looper, final ClientSettings clientSettings, final Object o, final GoogleApiClient.ConnectionCallbacks connectionCallbacks, final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
-        final Api.ApiOptions.NoOptions locationServicesOptions = (Api.ApiOptions.NoOptions)o;
-        return (Api.Client)new zzay(context, looper, connectionCallbacks, onConnectionFailedListener, "locationServices", clientSettings);
+    public final Api.Client buildClient(final Context context, final Looper looper, final ClientSettings clientSettings, final Object options, final GoogleApiClient.ConnectionCallbacks connectionCallbacks, final GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        final Api.ApiOptions.NoOptions locationServicesOptions = (Api.ApiOptions.NoOptions)options;
+        return new zzay(context, looper, connectionCallbacks, onConnectionFailedListener, "locationServices", clientSettings);
     }
 }

@@ -15,7 +15,6 @@ public final class LocationResultContinuation implements Continuation {
     
     @Override
     public final Object then(final Task task) {
-        final TaskCompletionSource source = this.source;
         // A failed task with a null exception, such as a cancelled one, leaves the source unset.
         if (task.isSuccessful()) {
             // trySetResult is used so an already-completed source is not an error.

@@ -15,13 +15,9 @@ public final class LocationUpdatesCleanup implements FusedLocationProviderClient
     
     @Override
     public final void zza() {
-        final FusedLocationProviderClient client = this.client;
-        final FusedLocationProviderClient.ListenerCall listener = this.listener;
-        final LocationCallback locationCallback = this.callback;
-        final FusedLocationProviderClient.UpdatesEndHook completion = this.completion;
         // Must precede removal so a RemoveListenerCall running later skips removing again.
         listener.active = false;
-        client.removeLocationUpdates(locationCallback);
+        client.removeLocationUpdates(callback);
         // completion may be null, in which case nothing further runs.
         if (completion != null) {
             completion.zza();

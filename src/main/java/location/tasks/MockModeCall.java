@@ -13,14 +13,11 @@ public final class MockModeCall implements RemoteCall {
     public final boolean enabled;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final boolean enabled = this.enabled;
-        final zzay zzay = (zzay) o;
-        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)o2;
-        zzay.zza(enabled);
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(enabled);
         // Reached only if the call above did not throw, so a null result means the switch was
         // accepted.
-        taskCompletionSource.setResult((Object)null);
+        ((TaskCompletionSource)source).setResult(null);
     }
     
     public MockModeCall(final boolean enabled) {

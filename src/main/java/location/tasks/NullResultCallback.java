@@ -11,7 +11,7 @@ public final class NullResultCallback implements FusedLocationProviderClient.Upd
     
     @Override
     public final void zza() {
-        this.source.trySetResult((Object)null);
+        this.source.trySetResult(null);
     }
     
     public NullResultCallback(final TaskCompletionSource source) {

@@ -15,13 +15,10 @@ public final class RemoveActivityUpdatesCall implements RemoteCall {
     public final PendingIntent intent;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final PendingIntent intent = this.intent;
-        final zzay zzay = (zzay) o;
-        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)o2;
-        zzay.zza(intent);
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(intent);
         // Skipped if the call above throws, which leaves the task pending.
-        taskCompletionSource.setResult((Object)null);
+        ((TaskCompletionSource)source).setResult(null);
     }
     
     public RemoveActivityUpdatesCall(final PendingIntent intent) {

@@ -17,10 +17,8 @@ public final class RemoveGeofencesByIdCall implements RemoteCall {
     public final List geofenceIds;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final List geofenceIds = this.geofenceIds;
-        final zzay zzay = (zzay) o;
-        zzay.zza(geofenceIds, new GeofencingClient.StatusCallback((TaskCompletionSource)o2));
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(geofenceIds, new GeofencingClient.StatusCallback((TaskCompletionSource)source));
     }
     
     public RemoveGeofencesByIdCall(final List geofenceIds) {

@@ -17,20 +17,20 @@ public final class RemoveListenerCall extends FusedLocationProviderClient.Listen
     public final ListenerHolder holder;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final zzay zzay = (zzay) o;
-        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)o2;
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        final zzay locationService = (zzay) service;
+        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)source;
         if (this.active) {
             // Completion callback built from the client, which completes the task when the service
             // answers.
-            final zzai zza = FusedLocationProviderClient.zza(this.client, (TaskCompletionSource<Void>)taskCompletionSource);
+            final zzai callback = FusedLocationProviderClient.zza(this.client, taskCompletionSource);
             try {
-                zzay.zzb(this.holder.getListenerKey(), zza);
+                locationService.zzb(this.holder.getListenerKey(), callback);
             }
             catch (RuntimeException ex) {
                 // Runtime failures during removal become task failures instead of escaping
                 // accept.
-                taskCompletionSource.trySetException((Exception)ex);
+                taskCompletionSource.trySetException(ex);
             }
         }
     }

@@ -18,11 +18,8 @@ public final class RequestActivityTransitionCall implements RemoteCall {
     public final ActivityTransitionRequest request;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final ActivityTransitionRequest request = this.request;
-        final PendingIntent intent = this.intent;
-        final zzay zzay = (zzay) o;
-        zzay.zza(request, intent, new ActivityRecognitionClient.StatusCallback((TaskCompletionSource)o2));
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(request, intent, new ActivityRecognitionClient.StatusCallback((TaskCompletionSource)source));
     }
     
     public RequestActivityTransitionCall(final ActivityTransitionRequest request, final PendingIntent intent) {

@@ -16,10 +16,8 @@ public final class RequestActivityUpdatesCall implements RemoteCall {
     public final PendingIntent intent;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final PendingIntent intent = this.intent;
-        final zzay zzay = (zzay) o;
-        zzay.zza(intent, new ActivityRecognitionClient.StatusCallback((TaskCompletionSource)o2));
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(intent, new ActivityRecognitionClient.StatusCallback((TaskCompletionSource)source));
     }
     
     public RequestActivityUpdatesCall(final PendingIntent intent) {

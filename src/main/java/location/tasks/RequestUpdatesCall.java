@@ -16,11 +16,9 @@ public final class RequestUpdatesCall implements RemoteCall {
     public final PendingIntent intent;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final PendingIntent intent = this.intent;
-        final zzay zzay = (zzay) o;
+    public final void accept(final Object service, final Object source) throws RemoteException {
         // The callback owns completion of the task, so no result is set after this call returns.
-        zzay.zza(intent, new FusedLocationProviderClient.StatusCallback((TaskCompletionSource)o2));
+        ((zzay)service).zza(intent, new FusedLocationProviderClient.StatusCallback((TaskCompletionSource)source));
     }
     
     public RequestUpdatesCall(final PendingIntent intent) {

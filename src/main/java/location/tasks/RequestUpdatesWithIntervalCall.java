@@ -16,14 +16,10 @@ public final class RequestUpdatesWithIntervalCall implements RemoteCall {
     public final PendingIntent intent;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final long intervalMillis = this.intervalMillis;
-        final PendingIntent intent = this.intent;
-        final zzay zzay = (zzay) o;
-        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)o2;
+    public final void accept(final Object service, final Object source) throws RemoteException {
         // If this throws, setResult is skipped and the task stays pending.
-        zzay.zza(intervalMillis, intent);
-        taskCompletionSource.setResult((Object)null);
+        ((zzay)service).zza(intervalMillis, intent);
+        ((TaskCompletionSource)source).setResult(null);
     }
     
     public RequestUpdatesWithIntervalCall(final long intervalMillis, final PendingIntent intent) {

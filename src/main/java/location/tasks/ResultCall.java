@@ -12,16 +12,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  */
 public final class ResultCall implements RemoteCall {
     
-    public static final RemoteCall INSTANCE;
-    
-    static {
-        INSTANCE = new ResultCall();
-    }
+    public static final RemoteCall INSTANCE = new ResultCall();
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
+    public final void accept(final Object service, final Object source) throws RemoteException {
         // Any RemoteException from the service call propagates and leaves the task unset.
-        final zzay zzay = (zzay) o;
-        ((TaskCompletionSource)o2).setResult(zzay.zza());
+        ((TaskCompletionSource)source).setResult(((zzay)service).zza());
     }
 }

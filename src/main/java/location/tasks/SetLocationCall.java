@@ -15,12 +15,9 @@ public final class SetLocationCall implements RemoteCall {
     public final Location location;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final Location location = this.location;
-        final zzay zzay = (zzay) o;
-        final TaskCompletionSource taskCompletionSource = (TaskCompletionSource)o2;
-        zzay.zza(location);
-        taskCompletionSource.setResult((Object)null);
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(location);
+        ((TaskCompletionSource)source).setResult(null);
     }
     
     public SetLocationCall(final Location location) {

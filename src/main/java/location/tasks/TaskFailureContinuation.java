@@ -13,18 +13,16 @@ public final class TaskFailureContinuation implements Continuation {
     
     @Override
     public final Object then(final Task task) {
-        final TaskCompletionSource source = this.source;
-        final Task task2 = this.task;
         if (!task.isSuccessful()) {
             // The reported exception is taken from the stored task.
             if (task.getException() != null) {
                 // setException throws if the source is already completed.
-                source.setException(task2.getException());
+                source.setException(this.task.getException());
             }
             else {
                 // A failure without exception, such as a cancellation, completes the source with
                 // null.
-                source.trySetResult((Object)null);
+                source.trySetResult(null);
             }
         }
         return source.getTask();
