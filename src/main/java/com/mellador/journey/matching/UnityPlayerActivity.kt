@@ -67,7 +67,7 @@ class UnityPlayerActivity : AppCompatActivity() {
                     }
                 }
             }
-            AdManager.adCallback = AdSession.instance
+            AdManager.adSession = AdSession.instance
             AdSession.instance?.also {
                 it.callback = AdCallback()
             }
@@ -151,7 +151,7 @@ class UnityPlayerActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        AdManager.adCallback?.also {
+        AdManager.adSession?.also {
             it.rewardedAd?.pause(it.activity)
             IronSource.onPause(it.activity)
         }
@@ -166,7 +166,7 @@ class UnityPlayerActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        AdManager.adCallback?.also {
+        AdManager.adSession?.also {
             it.rewardedAd?.resume(it.activity)
             IronSource.onResume(it.activity)
         }
@@ -193,7 +193,7 @@ class UnityPlayerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
 
-        AdManager.adCallback?.also {
+        AdManager.adSession?.also {
             val manager = AbTestManager.getInstance(it.activity)
             val listener = it.rewardListener
             // The "reward_virtual_id" literal is never empty, so in effect only the null checks
@@ -225,7 +225,7 @@ class UnityPlayerActivity : AppCompatActivity() {
             val position = manager2.store.modulesById.run {
                 remove(it.adId)
             }
-            // it here refers to the removed module, not the ad callback.
+            // it here refers to the removed module, not the ad session.
             position?.also {
                 (it.dispatcher as ModuleRemover).removeModule(it.config.adId)
                 it.handler.removeCallbacksAndMessages(null)

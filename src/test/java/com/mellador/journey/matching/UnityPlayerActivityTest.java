@@ -91,7 +91,7 @@ public class UnityPlayerActivityTest {
                 player.received.subList(player.received.size() - 5, player.received.size()).toString());
 
         assertTrue(AdManager.isReady);
-        assertSame(AdSession.instance, AdManager.adCallback);
+        assertSame(AdSession.instance, AdManager.adSession);
         assertTrue(AdSession.valid);
         assertTrue(AbTestManager.instance.listenersByKey.get("772|reward_virtual_id").contains(AdSession.instance.rewardListener));
         SceneAd scene = AdSdk.scenes.get("SceneAd");

@@ -27,7 +27,7 @@ public class AdManager {
     public static final int BANNER_POSITION = 3;
     public static volatile boolean isReady;
     public static FragmentActivity activity;
-    public static AdSession adCallback;
+    public static AdSession adSession;
     public static SceneAd currentSceneAd;
     public static Runnable resumeTask;
     public static final Handler handler = new Handler(Looper.getMainLooper());
@@ -39,7 +39,7 @@ public class AdManager {
     /** Starts loading the session's rewarded video. */
     public static void init() {
         pausedByUser = false;
-        if (adCallback != null) adCallback.loadReward();
+        if (adSession != null) adSession.loadReward();
     }
 
     /** Loads the banner ahead, so that Unity's banner call can show it at once. */

@@ -11,7 +11,7 @@ public class ResumeChecker implements Runnable {
     @Override
     public void run() {
         if (!AdManager.isReady) return;
-        AdSession session = AdManager.adCallback;
+        AdSession session = AdManager.adSession;
         if (session != null && !RewardAd.getRewardAdInstance().isLoaded()) session.loadReward();
         SceneAd scene = AdManager.currentSceneAd;
         if (scene != null && scene.loadedAd == null && scene.loadedOut == null && !scene.isLoading()) scene.requestAd();
