@@ -91,8 +91,7 @@ class UnityPlayerActivity : AppCompatActivity() {
                 if (!AdSdk.sdkInitialized) {
                     throw IllegalStateException("advertising sdk has not init")
                 } else if (!it.initialized) {
-                    val sceneId = 1
-                    it.sceneId = sceneId
+                    it.sceneId = 1
                     it.appContext = AdSdk.appContext
                     AbTestManager.getInstance(it.appContext).
                             addListener(772, "ad_config", it)
@@ -221,18 +220,18 @@ class UnityPlayerActivity : AppCompatActivity() {
                 ad.destroy()
                 it.fbRewardedVideoAd = null
             }
-            val manager2 = ModuleManager.getInstance()
-            val position = manager2.store.modulesById.run {
+            val moduleManager = ModuleManager.getInstance()
+            val module = moduleManager.store.modulesById.run {
                 remove(it.adId)
             }
             // it here refers to the removed module, not the ad session.
-            position?.also {
+            module?.also {
                 (it.dispatcher as ModuleRemover).removeModule(it.config.adId)
                 it.handler.removeCallbacksAndMessages(null)
                 it.release()
                 it.entries.clear()
             }
-            (manager2.remover as ModuleRemover).removeModule(it.adId)
+            (moduleManager.remover as ModuleRemover).removeModule(it.adId)
             if (ModuleManager.DEBUG) {
                 String.format("[position:%d] destroyModule", it.adId)
             }

@@ -67,8 +67,8 @@ class AlarmStatisticReceiver : BroadcastReceiver() {
                     val scheduler = StatisticsScheduler.getInstance()
                     scheduler.schedule(scheduler.context, scheduler.interval)
                 }
-            } catch (ignore: Throwable) {
-                ignore.printStackTrace()
+            } catch (e: Throwable) {
+                e.printStackTrace()
             }
 
             // Reached even after a failure, because every Throwable is caught above.

@@ -85,8 +85,8 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (mObservers == null) return
 
                 if (!mObservers!!.isEmpty()) {
-                    for (o: BridgeListener in mObservers!!.values) {
-                        o.EnterGameBridge()
+                    for (observer: BridgeListener in mObservers!!.values) {
+                        observer.EnterGameBridge()
                     }
                 }
             }
@@ -99,8 +99,8 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (mObservers == null) return
 
                 if (!mObservers!!.isEmpty()) {
-                    for (o: BridgeListener in mObservers!!.values) {
-                        o.SetBannerActiveBridge(active)
+                    for (observer: BridgeListener in mObservers!!.values) {
+                        observer.SetBannerActiveBridge(active)
                     }
                 }
             }
@@ -113,8 +113,8 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (mObservers == null) return
 
                 if (!mObservers!!.isEmpty()) {
-                    for (o: BridgeListener in mObservers!!.values) {
-                        o.WatchVideoBridge()
+                    for (observer: BridgeListener in mObservers!!.values) {
+                        observer.WatchVideoBridge()
                     }
                 }
             }
@@ -128,8 +128,8 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (mObservers == null) return
 
                 if (!mObservers!!.isEmpty()) {
-                    for (o: BridgeListener in mObservers!!.values) {
-                        o.QuitGameBridge()
+                    for (observer: BridgeListener in mObservers!!.values) {
+                        observer.QuitGameBridge()
                     }
                 }
             }
@@ -142,8 +142,8 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (mObservers == null) return
 
                 if (!mObservers!!.isEmpty()) {
-                    for (o: BridgeListener in mObservers!!.values) {
-                        o.PlayAdsBridge(adType, entrance)
+                    for (observer: BridgeListener in mObservers!!.values) {
+                        observer.PlayAdsBridge(adType, entrance)
                     }
                 }
             }
@@ -156,8 +156,8 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (mObservers == null) return
 
                 if (!mObservers!!.isEmpty()) {
-                    for (o: BridgeListener in mObservers!!.values) {
-                        o.EnterMainSceneBridge()
+                    for (observer: BridgeListener in mObservers!!.values) {
+                        observer.EnterMainSceneBridge()
                     }
                 }
             }
@@ -165,17 +165,14 @@ class UnityEventHandler private constructor() : BridgeListener {
     }
 
     fun IsVideoHasLoadBridge(): Boolean {
-        val ad = RewardAd.getRewardAdInstance()
-        return ad.isLoaded()
+        return RewardAd.getRewardAdInstance().isLoaded()
     }
 
     /**
      * A stored install count of 0 is treated as the first install.
      */
     fun IsFirstInstallBridge(): Boolean {
-        ConfigStore.getInstallCount()
-        val installCount = ConfigStore.getInstallCount()
-        return installCount == 0
+        return ConfigStore.getInstallCount() == 0
     }
 
     fun GetVersionCodeBridge(): Int {
@@ -225,12 +222,7 @@ class UnityEventHandler private constructor() : BridgeListener {
         } catch (e: JSONException) {
         }
 
-
-        // message is built but never returned. Only the JSON string goes back.
-        val message = "设备信息是：" + deviceInfo
-        val result = deviceInfo.toString()
-
-        return result
+        return deviceInfo.toString()
     }
 
     fun GetABDataByIdBridge(eventId: Int): String? {
@@ -342,9 +334,9 @@ class UnityEventHandler private constructor() : BridgeListener {
         mHandler.post(object : Runnable {
             override fun run() {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
-                    val sdkHelp = LuckyDogSdk.getInstance(mContext)
-                    val context: Context = sdkHelp.getAppContext()
-                    val jsonUtil = sdkHelp.getJsonUtil()
+                    val sdk = LuckyDogSdk.getInstance(mContext)
+                    val context: Context = sdk.getAppContext()
+                    val jsonUtil = sdk.getJsonUtil()
 
                     val intent = Intent(
                         context,
@@ -362,7 +354,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                     }
 
                     intent.putExtra(DalneTroService.FROM_INFO_FLOW_EXTRA, false)
-                    sdkHelp.startService(intent)
+                    sdk.startService(intent)
                 } else {
                     // Unlike GetMidValue and GetUserInfo, this path sends no reply to Unity.
                     Toast.makeText(mContext, "Server is busy", Toast.LENGTH_LONG).show()
@@ -377,9 +369,9 @@ class UnityEventHandler private constructor() : BridgeListener {
         mHandler.post(object : Runnable {
             override fun run() {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
-                    val sdkHelp = LuckyDogSdk.getInstance(mContext)
-                    val context = sdkHelp.getAppContext()
-                    val jsonUtil = sdkHelp.getJsonUtil()
+                    val sdk = LuckyDogSdk.getInstance(mContext)
+                    val context = sdk.getAppContext()
+                    val jsonUtil = sdk.getJsonUtil()
 
                     val intent = Intent(
                         context,
@@ -394,7 +386,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                     }
 
                     intent.putExtra(DalneTroService.FROM_INFO_FLOW_EXTRA, false)
-                    sdkHelp.startService(intent)
+                    sdk.startService(intent)
                 } else {
                     Toast.makeText(mContext, "Server is busy", Toast.LENGTH_LONG).show()
                     LuckyDogSdk.getInstance(mContext).setup()
@@ -407,9 +399,9 @@ class UnityEventHandler private constructor() : BridgeListener {
         mHandler.post(object : Runnable {
             override fun run() {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
-                    val sdkHelp = LuckyDogSdk.getInstance(mContext)
-                    val context = sdkHelp.getAppContext()
-                    val jsonUtil = sdkHelp.getJsonUtil()
+                    val sdk = LuckyDogSdk.getInstance(mContext)
+                    val context = sdk.getAppContext()
+                    val jsonUtil = sdk.getJsonUtil()
 
                     val intent = Intent(
                         context,
@@ -424,7 +416,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                     }
 
                     intent.putExtra(DalneTroService.FROM_INFO_FLOW_EXTRA, false)
-                    sdkHelp.startService(intent)
+                    sdk.startService(intent)
                 } else {
                     Toast.makeText(mContext, "Server is busy", Toast.LENGTH_LONG).show()
                     LuckyDogSdk.getInstance(mContext).setup()
@@ -435,8 +427,6 @@ class UnityEventHandler private constructor() : BridgeListener {
 
 
     fun OpenScrollScene(scene: Int) {
-        // The argument is copied into a local value that the posted Runnable captures.
-        val _scene = scene
         mHandler.post(object : Runnable {
             override fun run() {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
@@ -445,7 +435,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                     // does not crash.
                     try {
                         val result = LuckyDogSdk.getInstance(mContext)
-                            .lotPossibilitySync(_scene)
+                            .lotPossibilitySync(scene)
                         // The entrance is opened only when the lookup result says it can open.
                         // Otherwise nothing visible happens.
                         if (result.canOpen()) {
@@ -518,7 +508,7 @@ class UnityEventHandler private constructor() : BridgeListener {
         UnityPlayer.UnitySendMessage(
             "PlatformToUnity",
             "SetUseNetWorkTime",
-            if ((useNetTime)) "1" else "0"
+            if (useNetTime) "1" else "0"
         );
     }
 
@@ -556,12 +546,6 @@ class UnityEventHandler private constructor() : BridgeListener {
 
         if (mObservers == null) return false
 
-        val remove = mObservers!!.remove(key)
-
-        if (remove != null) {
-            return true
-        } else {
-            return false
-        }
+        return mObservers!!.remove(key) != null
     }
 }
