@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The service calls (job 1) and the client builders (job 2), run on the stand-in location service. */
+/** The service calls and the client builders, run on the stand-in location service. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceCallsTest {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The task glue of a one-shot location (job 3) and the sort orders (job 4). */
+/** The task glue of a one-shot location and the sort orders. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTaskGlueTest {
 
