@@ -43,8 +43,7 @@ class UnityPlayerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // A missing "unity" extra is written back as an empty string so later readers of the
         // intent never see null.
-        val url = intent.getStringExtra("unity") ?: ""
-        intent.putExtra("unity", url)
+        intent.putExtra("unity", intent.getStringExtra("unity") ?: "")
 
         mUnityPlayer = UnityPlayer(this)
         setContentView(mUnityPlayer)
