@@ -11,20 +11,16 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Adds the requested geofences with the PendingIntent that receives their events; the
- * GeofencingClient.a callback completes the task from the service reply.
+ * GeofencingClient.StatusCallback callback completes the task from the service reply.
  */
 public final class AddGeofencesCall implements RemoteCall {
     public final PendingIntent intent;
     public final GeofencingRequest request;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        // request and intent are read from fields into locals before the call; the argument order
-        // differs from the constructor's.
-        final GeofencingRequest request = this.request;
-        final PendingIntent intent = this.intent;
-        final zzay zzay = (zzay) o;
-        zzay.zza(request, intent, new GeofencingClient.a((TaskCompletionSource)o2));
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        // The argument order differs from the constructor's.
+        ((zzay)service).zza(request, intent, new GeofencingClient.StatusCallback((TaskCompletionSource)source));
     }
     
     public AddGeofencesCall(final GeofencingRequest request, final PendingIntent intent) {

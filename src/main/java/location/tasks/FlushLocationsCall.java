@@ -8,18 +8,14 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Stateless flush request shared as one instance; the d_2 callback completes the task when the
+ * Stateless flush request shared as one instance; the StatusCallback completes the task when the
  * service answers.
  */
 public final class FlushLocationsCall implements RemoteCall {
-    public static final RemoteCall INSTANCE;
-    
-    static {
-        INSTANCE = new FlushLocationsCall();
-    }
+    public static final RemoteCall INSTANCE = new FlushLocationsCall();
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        ((zzay)o).zza(new FusedLocationProviderClient.d_2((TaskCompletionSource)o2));
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(new FusedLocationProviderClient.StatusCallback((TaskCompletionSource)source));
     }
 }

@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 /**
  * Completion hook that finishes the source with null; repeat calls are ignored by trySetResult.
  */
-public final class NullResultCallback implements FusedLocationProviderClient.a {
+public final class NullResultCallback implements FusedLocationProviderClient.UpdatesEndHook {
     public final TaskCompletionSource source;
     
     @Override
     public final void zza() {
-        this.source.trySetResult((Object)null);
+        this.source.trySetResult(null);
     }
     
     public NullResultCallback(final TaskCompletionSource source) {

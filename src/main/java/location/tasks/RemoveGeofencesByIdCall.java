@@ -10,17 +10,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.List;
 
 /**
- * Removes geofences by the ids in the stored list; completion comes from the GeofencingClient.a
+ * Removes geofences by the ids in the stored list; completion comes from the GeofencingClient.StatusCallback
  * callback, so the task stays pending until the service replies.
  */
 public final class RemoveGeofencesByIdCall implements RemoteCall {
     public final List geofenceIds;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final List geofenceIds = this.geofenceIds;
-        final zzay zzay = (zzay) o;
-        zzay.zza(geofenceIds, new GeofencingClient.a((TaskCompletionSource)o2));
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(geofenceIds, new GeofencingClient.StatusCallback((TaskCompletionSource)source));
     }
     
     public RemoveGeofencesByIdCall(final List geofenceIds) {

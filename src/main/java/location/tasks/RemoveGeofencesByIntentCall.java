@@ -9,17 +9,15 @@ import com.google.android.gms.location.GeofencingClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Removes all geofences registered with the stored PendingIntent; the GeofencingClient.a callback
+ * Removes all geofences registered with the stored PendingIntent; the GeofencingClient.StatusCallback callback
  * completes the task with the service reply.
  */
 public final class RemoveGeofencesByIntentCall implements RemoteCall {
     public final PendingIntent intent;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final PendingIntent intent = this.intent;
-        final zzay zzay = (zzay) o;
-        zzay.zzb(intent, new GeofencingClient.a((TaskCompletionSource)o2));
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zzb(intent, new GeofencingClient.StatusCallback((TaskCompletionSource)source));
     }
     
     public RemoveGeofencesByIntentCall(final PendingIntent intent) {

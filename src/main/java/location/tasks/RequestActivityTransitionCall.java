@@ -11,18 +11,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Requests activity transition updates for the request, delivered to the PendingIntent; completion
- * comes from the ActivityRecognitionClient.a callback, not from this method returning.
+ * comes from the ActivityRecognitionClient.StatusCallback callback, not from this method returning.
  */
 public final class RequestActivityTransitionCall implements RemoteCall {
     public final PendingIntent intent;
     public final ActivityTransitionRequest request;
     
     @Override
-    public final void accept(final Object o, final Object o2) throws RemoteException {
-        final ActivityTransitionRequest request = this.request;
-        final PendingIntent intent = this.intent;
-        final zzay zzay = (zzay) o;
-        zzay.zza(request, intent, new ActivityRecognitionClient.a((TaskCompletionSource)o2));
+    public final void accept(final Object service, final Object source) throws RemoteException {
+        ((zzay)service).zza(request, intent, new ActivityRecognitionClient.StatusCallback((TaskCompletionSource)source));
     }
     
     public RequestActivityTransitionCall(final ActivityTransitionRequest request, final PendingIntent intent) {

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The service calls (job 1) and the client builders (job 2), run on the stand-in location service. */
+/** The service calls and the client builders, run on the stand-in location service. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceCallsTest {
 
@@ -155,16 +155,16 @@ public class LocationServiceCallsTest {
     }
 
     @Test
-    public void listenerRegistrationRunsOnlyWhileFlaggedAndFailsItsTaskOnAServiceError() throws Exception {
+    public void listenerRemovalRunsOnlyWhileFlaggedAndFailsItsTaskOnAServiceError() throws Exception {
         FusedLocationProviderClient client = new FusedLocationProviderClient(service);
-        ListenerRegistrationCall call = new ListenerRegistrationCall(client,
+        RemoveListenerCall call = new RemoveListenerCall(client,
                 ListenerHolders.createListenerHolder(new LocationCallback(), Looper.getMainLooper(), "LocationCallback"));
         assertDone(null, run(call));
 
         service.disconnect();
         assertTrue(run(call).getException() instanceof IllegalStateException);
 
-        call.a = false;
+        call.active = false;
         assertFalse(run(call).isComplete());
     }
 
@@ -184,7 +184,7 @@ public class LocationServiceCallsTest {
     }
 
     @Test
-    public void cleanupStopsAPendingRegistrationRemovesTheCallbackAndRunsTheCompletion() throws Exception {
+    public void cleanupStopsAPendingRemovalCallRemovesTheCallbackAndRunsTheCompletion() throws Exception {
         List<LocationCallback> removed = new ArrayList<>();
         FusedLocationProviderClient client = new FusedLocationProviderClient(service) {
             @Override
@@ -194,13 +194,13 @@ public class LocationServiceCallsTest {
             }
         };
         LocationCallback callback = new LocationCallback();
-        ListenerRegistrationCall registration = new ListenerRegistrationCall(client,
+        RemoveListenerCall removal = new RemoveListenerCall(client,
                 ListenerHolders.createListenerHolder(callback, Looper.getMainLooper(), "LocationCallback"));
         TaskCompletionSource<Object> done = new TaskCompletionSource<>();
 
-        new LocationUpdatesCleanup(client, registration, callback, new NullResultCallback(done)).zza();
+        new LocationUpdatesCleanup(client, removal, callback, new NullResultCallback(done)).zza();
 
-        assertFalse(registration.a);
+        assertFalse(removal.active);
         assertEquals(Arrays.asList(callback), removed);
         assertDone(null, done.getTask());
     }

@@ -43,8 +43,7 @@ class UnityPlayerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // A missing "unity" extra is written back as an empty string so later readers of the
         // intent never see null.
-        val url = intent.getStringExtra("unity") ?: ""
-        intent.putExtra("unity", url)
+        intent.putExtra("unity", intent.getStringExtra("unity") ?: "")
 
         mUnityPlayer = UnityPlayer(this)
         setContentView(mUnityPlayer)
@@ -67,7 +66,7 @@ class UnityPlayerActivity : AppCompatActivity() {
                     }
                 }
             }
-            AdManager.adCallback = AdSession.instance
+            AdManager.adSession = AdSession.instance
             AdSession.instance?.also {
                 it.callback = AdCallback()
             }
@@ -91,8 +90,7 @@ class UnityPlayerActivity : AppCompatActivity() {
                 if (!AdSdk.sdkInitialized) {
                     throw IllegalStateException("advertising sdk has not init")
                 } else if (!it.initialized) {
-                    val sceneId = 1
-                    it.sceneId = sceneId
+                    it.sceneId = 1
                     it.appContext = AdSdk.appContext
                     AbTestManager.getInstance(it.appContext).
                             addListener(772, "ad_config", it)
@@ -151,7 +149,7 @@ class UnityPlayerActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        AdManager.adCallback?.also {
+        AdManager.adSession?.also {
             it.rewardedAd?.pause(it.activity)
             IronSource.onPause(it.activity)
         }
@@ -166,7 +164,7 @@ class UnityPlayerActivity : AppCompatActivity() {
     }
 
     override fun onResume() {
-        AdManager.adCallback?.also {
+        AdManager.adSession?.also {
             it.rewardedAd?.resume(it.activity)
             IronSource.onResume(it.activity)
         }
@@ -193,7 +191,7 @@ class UnityPlayerActivity : AppCompatActivity() {
 
     override fun onDestroy() {
 
-        AdManager.adCallback?.also {
+        AdManager.adSession?.also {
             val manager = AbTestManager.getInstance(it.activity)
             val listener = it.rewardListener
             // The "reward_virtual_id" literal is never empty, so in effect only the null checks
@@ -221,18 +219,18 @@ class UnityPlayerActivity : AppCompatActivity() {
                 ad.destroy()
                 it.fbRewardedVideoAd = null
             }
-            val manager2 = ModuleManager.getInstance()
-            val position = manager2.store.modulesById.run {
+            val moduleManager = ModuleManager.getInstance()
+            val module = moduleManager.store.modulesById.run {
                 remove(it.adId)
             }
-            // it here refers to the removed module, not the ad callback.
-            position?.also {
+            // it here refers to the removed module, not the ad session.
+            module?.also {
                 (it.dispatcher as ModuleRemover).removeModule(it.config.adId)
                 it.handler.removeCallbacksAndMessages(null)
                 it.release()
                 it.entries.clear()
             }
-            (manager2.remover as ModuleRemover).removeModule(it.adId)
+            (moduleManager.remover as ModuleRemover).removeModule(it.adId)
             if (ModuleManager.DEBUG) {
                 String.format("[position:%d] destroyModule", it.adId)
             }
