@@ -31,7 +31,7 @@ public class AdModule {
     public final List<AdEventListener> entries = new CopyOnWriteArrayList<>();
     private volatile AdRequest request;
     /** Stops the running load's events from reaching this position's listeners. */
-    public final Object dispatcher = (ModuleRemover) adId -> {
+    public final ModuleRemover dispatcher = adId -> {
         AdRequest running = request;
         if (running != null) running.listeners.clear();
     };

@@ -20,7 +20,7 @@ public class ModuleManager {
     public final AdCacheManager cache = new AdCacheManager();
     private final Map<Integer, Integer> virtualIds = new HashMap<>();
     /** Drops the cached ads of a removed position's module. */
-    public final Object remover = (ModuleRemover) adId -> {
+    public final ModuleRemover remover = adId -> {
         Integer vmId;
         synchronized (this) {
             vmId = virtualIds.remove(adId);

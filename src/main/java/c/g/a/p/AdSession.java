@@ -12,7 +12,6 @@ import com.mellador.journey.match3.puzzle.R;
 import app.abtest.AbTestManager;
 import c.g.a.l.AdModule;
 import c.g.a.l.ModuleManager;
-import c.g.a.l.g.ModuleRemover;
 import c.l.a.a.e.AdCallback;
 
 /** The rewarded-video session of the game's activity: the video the ad SDK loads for position 2. */
@@ -56,7 +55,7 @@ public class AdSession {
         int vmId = rewardVirtualId();
         if (module == null || module.config.vmId != vmId) {
             if (module != null) {
-                ((ModuleRemover) module.dispatcher).removeModule(adId);
+                module.dispatcher.removeModule(adId);
                 module.release();
                 rewardedAd = null;
             }

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import c.g.a.AdSdk
 import app.abtest.AbTestManager
 import c.g.a.l.ModuleManager
-import c.g.a.l.g.ModuleRemover
 import c.g.a.m.SceneAd
 import c.g.a.p.AdSession
 import c.g.a.r.FileHelper
@@ -225,12 +224,12 @@ class UnityPlayerActivity : AppCompatActivity() {
             }
             // it here refers to the removed module, not the ad session.
             module?.also {
-                (it.dispatcher as ModuleRemover).removeModule(it.config.adId)
+                it.dispatcher.removeModule(it.config.adId)
                 it.handler.removeCallbacksAndMessages(null)
                 it.release()
                 it.entries.clear()
             }
-            (moduleManager.remover as ModuleRemover).removeModule(it.adId)
+            moduleManager.remover.removeModule(it.adId)
             if (ModuleManager.DEBUG) {
                 String.format("[position:%d] destroyModule", it.adId)
             }
