@@ -26,7 +26,7 @@ public class AbCenterClient {
         void onFailure(String errorMsg, int errorCode);
 
         /** The center's answer, plain JSON. */
-        void onResponse(String encodeData);
+        void onResponse(String responseData);
     }
 
     public static class Builder {

@@ -11,11 +11,11 @@ public class AbTestConfig {
 
     public static final boolean debugEnabled = DebugSwitch.release ? false : true;
     public Context context;
-    public AbTestHost listener;
+    public AbTestHost host;
 
-    public AbTestConfig(Context context, AbTestHost listener) {
+    public AbTestConfig(Context context, AbTestHost host) {
         this.context = context;
-        this.listener = listener;
+        this.host = host;
     }
 
 }

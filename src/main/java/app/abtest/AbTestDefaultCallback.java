@@ -20,18 +20,18 @@ public class AbTestDefaultCallback implements AbCenterClient.Callback {
 
     @Override
     public void onFailure(final String errorMsg, int errorCode) {
-        ((AbTestManager) config.listener).onRequestFailed("请求失败" + errorMsg, abTestIds);
+        ((AbTestManager) config.host).onRequestFailed("请求失败" + errorMsg, abTestIds);
     }
 
     @Override
-    public void onResponse(String encodeData) {
+    public void onResponse(String responseData) {
         // The request time is stored before the body is checked, so an empty response still
         // updates it.
         SharedPrefs.getInstance().prefs.edit().putLong("key_sdk_last_time_request_abtest_time", System.currentTimeMillis()).apply();
-        if (!TextUtils.isEmpty(encodeData)) {
-            ((AbTestManager) config.listener).sendDataMessage(encodeData, abTestIds);
+        if (!TextUtils.isEmpty(responseData)) {
+            ((AbTestManager) config.host).sendDataMessage(responseData, abTestIds);
         } else {
-            ((AbTestManager) config.listener).onRequestFailed("网络获取数据为空", abTestIds);
+            ((AbTestManager) config.host).onRequestFailed("网络获取数据为空", abTestIds);
         }
     }
 }

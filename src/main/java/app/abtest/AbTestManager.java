@@ -121,12 +121,12 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
                 String[] groups = groupValue.split("\\" + groupSeparator);
                 if (groups != null && groups.length > 0) {
                     // 目前只支持取出第一组
-                    String values[] = groups[0].split("\\" + itemSeparator);
-                    for (String item : values) {
+                    String[] items = groups[0].split("\\" + itemSeparator);
+                    for (String item : items) {
                         if (!TextUtils.isEmpty(item)) {
-                            String itemValue[] = item.split("\\" + keyValueSeparator);
-                            if (itemValue.length >= 2) {
-                                if (key.equals(itemValue[0])) {
+                            String[] keyAndValue = item.split("\\" + keyValueSeparator);
+                            if (keyAndValue.length >= 2) {
+                                if (key.equals(keyAndValue[0])) {
                                     return item.substring(key.length() + keyValueSeparator.length());
                                 }
                             }
@@ -139,7 +139,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
     }
 
 
-    public void onRequestFailed(final String errorMessage, int[] abtestId) {
+    public void onRequestFailed(final String errorMessage, int[] requestedIds) {
         if (showDebugToast) {
             if (handler != null) {
                 handler.post(new Runnable() {
@@ -151,22 +151,22 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
             }
         }
         // 读取assets文件夹内名为default_data的本地数据
-        try (InputStream strem = context.getAssets().open("default_data")) {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(strem, "UTF-8"));
+        try (InputStream stream = context.getAssets().open("default_data")) {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
             String line = "";
             StringBuilder builder = new StringBuilder();
             while ((line = reader.readLine()) != null) {
                 builder.append(line);
             }
-            sendDataMessage(builder.toString(), abtestId);
+            sendDataMessage(builder.toString(), requestedIds);
             if (builder.length() > 0) {
                 return; // parsing default_data uploads the statistics
             }
         } catch (IOException e) {
         }
         // If parsing did not fill the id arrays for this request size, they are reset to -1 so
-        // statistics always receive arrays matching abtestId.
-        int length = abtestId.length;
+        // statistics always receive arrays matching requestedIds.
+        int length = requestedIds.length;
         if (abTestIds == null || abTestIds.length != length) {
             abTestIds = new int[length];
             for (int i = 0; i < length; i++) {
@@ -181,7 +181,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
         }
         // AB数据返回统计
         if (AbSdk.statisticsEnabled) {
-            AbCenterClient.uploadStatistics(context, AbSdk.params.productId, abtestId, abTestIds, filterIds);
+            AbCenterClient.uploadStatistics(context, AbSdk.params.productId, requestedIds, abTestIds, filterIds);
         }
     }
 
@@ -191,13 +191,13 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
      *
      * @param data     需要处理的字符串数据
      */
-    public void sendDataMessage(String data, int[] abtestId) {
+    public void sendDataMessage(String data, int[] requestedIds) {
         if (!TextUtils.isEmpty(data) && handler != null) {
             // Parsing is moved to the main looper; what 1 is the only message handleMessage
             // handles.
             Message message = handler.obtainMessage(1, data);
             Bundle bundle = new Bundle();
-            bundle.putIntArray("abTestId", abtestId);
+            bundle.putIntArray("abTestId", requestedIds);
             message.setData(bundle);
             message.sendToTarget();
         } else {
@@ -212,7 +212,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
      *
      * @param responseData 响应数据
      */
-    public final boolean parseResponse(String responseData, int[] abtestId, boolean fromCache) {
+    public final boolean parseResponse(String responseData, int[] requestedIds, boolean fromCache) {
         boolean result = false;
         if (responseData != null) {
             try {
@@ -220,7 +220,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
                 // Only a response with "success": true is parsed and, in handleMessage, cached.
                 boolean success = jsonObject.optBoolean("success");
                 if (success) {
-                    parseDatas(jsonObject, abtestId, fromCache);
+                    parseDatas(jsonObject, requestedIds, fromCache);
                     result = true;
                 }
             } catch (JSONException e) {
@@ -236,7 +236,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
      *
      * @param jsonObject 响应数据jsonObject
      */
-    public final boolean parseDatas(JSONObject jsonObject, int[] abtestIdS, boolean fromCache) {
+    public final boolean parseDatas(JSONObject jsonObject, int[] requestedIds, boolean fromCache) {
         JSONObject datas = jsonObject.optJSONObject("datas");
         if (datas == null) { // 可能返回"datas":null
             // A null datas still counts as success, so the raw response is cached even though no
@@ -245,38 +245,38 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
         }
         // Both id arrays are rebuilt on every successful parse and index-aligned with the
         // requested ids; -1 marks an id with no infos or a zero id.
-        filterIds = new int[abtestIdS.length];
-        abTestIds = new int[abtestIdS.length];
-        for (int i = 0; i < abtestIdS.length; i++) {
+        filterIds = new int[requestedIds.length];
+        abTestIds = new int[requestedIds.length];
+        for (int i = 0; i < requestedIds.length; i++) {
             filterIds[i] = -1;
             abTestIds[i] = -1;
         }
         int abtestIndex = 0;
-        StringBuffer mStringBuffer;
+        StringBuffer configBuffer;
         ArrayList<String> addedKeys;
         ArrayList<String> addedValues;
-        for (int abtestId : abtestIdS) {
-            mStringBuffer = new StringBuffer(); // 这一次需要添加的键和数据
+        for (int requestedId : requestedIds) {
+            configBuffer = new StringBuffer(); // 这一次需要添加的键和数据
             addedKeys = new ArrayList<>();
             addedValues = new ArrayList<>();
             JSONObject infos = null;
             // With a single requested id the server block is "infos"; with several it is
             // "infos_<id>", e.g. "infos_772".
-            if (abtestIdS.length == 1) {
+            if (requestedIds.length == 1) {
                 infos = datas.optJSONObject("infos");
             } else {
-                infos = datas.optJSONObject("infos" + "_" + abtestId);
+                infos = datas.optJSONObject("infos" + "_" + requestedId);
             }
             // The index still advances for a missing block so later entries stay aligned with
-            // abtestIdS.
+            // requestedIds.
             if (infos == null) {
                 abtestIndex++;
                 continue;
             }
             int filterId = infos.optInt("filter_id");
-            int mAbtestId = infos.optInt("abtest_id");
+            int abTestId = infos.optInt("abtest_id");
             filterIds[abtestIndex] = (filterId != 0 ? filterId : -1);
-            abTestIds[abtestIndex] = (mAbtestId != 0 ? mAbtestId : -1);
+            abTestIds[abtestIndex] = (abTestId != 0 ? abTestId : -1);
             abtestIndex++;
 
             JSONArray configs = infos.optJSONArray("cfgs");
@@ -286,19 +286,19 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
                 // leaves the previous value in place.
                 if (count == 0) {
                     if (configsById != null) {
-                        configsById.remove(abtestId);
+                        configsById.remove(requestedId);
                     }
                 } else {
                     for (int i = 0; i < count; i++) { // 最外圈循环获取每组数据
                         // Groups are joined with "#", e.g. two cfgs give "a1:b1|a2:b2#a3:b3".
-                        if (!TextUtils.isEmpty(mStringBuffer)) {
-                            mStringBuffer.append(groupSeparator);
+                        if (!TextUtils.isEmpty(configBuffer)) {
+                            configBuffer.append(groupSeparator);
                         }
                         JSONObject item = configs.optJSONObject(i);
                         if (item != null) {
-                            Iterator<String> jsonfields = item.keys();
-                            while (jsonfields.hasNext()) { // 内圈循环获取每组数据中的键值对
-                                String key = jsonfields.next();
+                            Iterator<String> keys = item.keys();
+                            while (keys.hasNext()) { // 内圈循环获取每组数据中的键值对
+                                String key = keys.next();
                                 // These two bookkeeping fields are excluded from the stored
                                 // key/value string.
                                 if (!TextUtils.isEmpty(key) && !TextUtils.equals("cfg_tb_id", key) && !TextUtils.equals("cfg_id", key)) {
@@ -310,17 +310,17 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
                                             // handleMessage on the main looper.
                                             Toast.makeText(context, key + ":" + value, Toast.LENGTH_SHORT).show();
                                         }
-                                        String currentPutString = mStringBuffer.toString();
+                                        String currentPutString = configBuffer.toString();
                                         // An item separator is added only when the buffer is
                                         // non-empty and does not just end a group with "#".
                                         if (!TextUtils.isEmpty(currentPutString) && !TextUtils.equals(currentPutString.substring(currentPutString.length() - 1, currentPutString.length()), groupSeparator)) {
-                                            mStringBuffer.append(itemSeparator);
+                                            configBuffer.append(itemSeparator);
                                         }
-                                        String string = "";
+                                        String pair = "";
                                         if (key != null && value != null) {
-                                            string = key + keyValueSeparator + value;
+                                            pair = key + keyValueSeparator + value;
                                         }
-                                        mStringBuffer.append(string);
+                                        configBuffer.append(pair);
                                         if (!addedKeys.contains(key)) {
                                             addedKeys.add(key);
                                         }
@@ -332,18 +332,18 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
                             }
                         }
                     }
-                    if (!TextUtils.isEmpty(mStringBuffer.toString())) {
-                        mStringBuffer.toString();
+                    if (!TextUtils.isEmpty(configBuffer.toString())) {
+                        configBuffer.toString();
                         // The whole entry for this id is replaced, so keys missing from the new
                         // response disappear.
-                        configsById.put(abtestId, mStringBuffer.toString());
+                        configsById.put(requestedId, configBuffer.toString());
                         // Listeners are registered as "id|key", so both the collected keys and
                         // values are tried as listener keys.
                         for (String addedKey : addedKeys) {
-                            notifyListeners(abtestId, addedKey, fromCache);
+                            notifyListeners(requestedId, addedKey, fromCache);
                         }
                         for (String addedValue : addedValues) {
-                            notifyListeners(abtestId, addedValue, fromCache);
+                            notifyListeners(requestedId, addedValue, fromCache);
                         }
                     }
                 }
@@ -351,7 +351,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
         }
         // AB数据返回统计
         if (AbSdk.statisticsEnabled) {
-            AbCenterClient.uploadStatistics(context, AbSdk.params.productId, abtestIdS, abTestIds, filterIds);
+            AbCenterClient.uploadStatistics(context, AbSdk.params.productId, requestedIds, abTestIds, filterIds);
         }
         return true;
     }
@@ -444,14 +444,14 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
         if (msg.what == 1) {
             String data = (String) msg.obj;
             Bundle bundle = msg.getData();
-            int[] abtestId = bundle.getIntArray("abTestId");
+            int[] requestedIds = bundle.getIntArray("abTestId");
             // Network data that fails to parse falls back to the bundled default_data through
             // onRequestFailed.
-            boolean dataByCurrent = parseResponse(data, abtestId, false);
+            boolean dataByCurrent = parseResponse(data, requestedIds, false);
             if (dataByCurrent) {
                 SharedPrefs.getInstance().prefs.edit().putString("key_sdk_abtest_data", data).apply();
             } else {
-                onRequestFailed("解析数据失败", abtestId);
+                onRequestFailed("解析数据失败", requestedIds);
             }
         }
         // Returning false lets the Handler continue its own message handling.
