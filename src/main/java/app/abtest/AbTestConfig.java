@@ -9,7 +9,7 @@ import app.util.DebugSwitch;
  */
 public class AbTestConfig {
 
-    public static final boolean debugEnabled = DebugSwitch.release ? false : true;
+    public static final boolean debugEnabled = !DebugSwitch.release;
     public Context context;
     public AbTestHost host;
 

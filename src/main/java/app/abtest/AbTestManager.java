@@ -7,13 +7,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.collection.ArrayMap;
-
-import com.cs.bd.utils.StringUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -41,7 +38,7 @@ import app.util.SharedPrefs;
 public class AbTestManager implements AbTestHost, Handler.Callback {
 
     public static AbTestManager instance;
-    public static final boolean showDebugToast = DebugSwitch.release ? false : true; // 是否显示调试debug信息
+    public static final boolean showDebugToast = !DebugSwitch.release; // 是否显示调试debug信息
     public static String itemSeparator = "|";// 键值对之间的分隔符
     public static String keyValueSeparator = ":"; // 键与值之间的分隔符
     public static String groupSeparator = "#"; // 每组配置之间的分隔符
@@ -91,8 +88,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
      */
     public final void notifyListeners(int abTestId, String configKey, boolean fromCache) {
         if (listenersByKey != null) {
-            int size = listenersByKey.size();
-            if (size > 0) {
+            if (listenersByKey.size() > 0) {
                 // Same "id|configKey" format addListener builds; the two must stay in sync.
                 String key = abTestId + itemSeparator + configKey;
                 if (listenersByKey.containsKey(key)) {
@@ -200,9 +196,6 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
             bundle.putIntArray("abTestId", requestedIds);
             message.setData(bundle);
             message.sendToTarget();
-        } else {
-            if (TextUtils.isEmpty(data)) {
-            }
         }
     }
 
@@ -218,8 +211,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
             try {
                 JSONObject jsonObject = new JSONObject(responseData);
                 // Only a response with "success": true is parsed and, in handleMessage, cached.
-                boolean success = jsonObject.optBoolean("success");
-                if (success) {
+                if (jsonObject.optBoolean("success")) {
                     parseDatas(jsonObject, requestedIds, fromCache);
                     result = true;
                 }
@@ -333,7 +325,6 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
                         }
                     }
                     if (!TextUtils.isEmpty(configBuffer.toString())) {
-                        configBuffer.toString();
                         // The whole entry for this id is replaced, so keys missing from the new
                         // response disappear.
                         configsById.put(requestedId, configBuffer.toString());
@@ -362,25 +353,22 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
      */
     public void requestAbTestData() {
         if (DeviceUtils.hasNetwork(context)) {
-            AbTestConfig requestConfig = this.config;
-            int[] ids = this.testIds;
             int userType = DeviceUtils.getUserType(context);
-            if (ids.length > 0) {
-                String country = DeviceUtils.getCountry(requestConfig.context);
+            if (testIds.length > 0) {
+                String country = DeviceUtils.getCountry(config.context);
                 if (TextUtils.isEmpty(country)) {
                     // Country falls back to "us" and is sent upper-cased.
                     country = "us";
                 }
                 SdkParams params = AbSdk.params;
                 AbCenterClient.Builder builder = new AbCenterClient.Builder();
-                builder.abTestIds(ids);
+                builder.abTestIds(testIds);
                 builder.productCode = params.productCode;
                 builder.productId = params.productId;
-                Context requestContext = requestConfig.context;
-                String packageName = requestContext.getPackageName();
+                String packageName = config.context.getPackageName();
                 int versionCode;
                 try {
-                    versionCode = requestContext.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+                    versionCode = config.context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                     versionCode = 0;
@@ -398,40 +386,30 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
                 boolean useTestServer = !DebugSwitch.release && DebugSwitch.fileExists(DebugSwitch.testDir + "/abtestserver.txt");
                 builder.server(useTestServer ? AbCenterClient.Builder.Server.TEST : AbCenterClient.Builder.Server.MAIN_PACKAGE);
                 builder.userType = userType;
-                Context deviceContext = requestConfig.context;
-                if (deviceContext != null) {
-                    Settings.Secure.getString(deviceContext.getContentResolver(), "android_id");
-                }
                 builder.useAndroidId = true;
                 builder.userStatus = params.isUpgrade ? 2 : 1;
-                AbCenterClient client = builder.build(requestConfig.context);
+                AbCenterClient client = builder.build(config.context);
                 try {
-                    Resources resources = requestConfig.context.getResources();
+                    Resources resources = config.context.getResources();
                     // When both string resources exist the request goes through their ip and
                     // domain with the resource callback; otherwise empty strings and the default
                     // callback are used.
-                    int ipId = resources.getIdentifier("ab_center_ip", "string", requestConfig.context.getPackageName());
-                    int domainId = resources.getIdentifier("ab_center_domain", "string", requestConfig.context.getPackageName());
+                    int ipId = resources.getIdentifier("ab_center_ip", "string", config.context.getPackageName());
+                    int domainId = resources.getIdentifier("ab_center_domain", "string", config.context.getPackageName());
                     if (ipId != 0 && domainId != 0) {
                         String ip = resources.getString(ipId);
                         String domain = resources.getString(domainId);
-                        if (!StringUtils.isEmpty(ip)) {
-                            StringUtils.isEmpty(domain);
-                        }
-                        client.request(ip, domain, new AbTestResourceCallback(requestConfig, ids));
+                        client.request(ip, domain, new AbTestResourceCallback(config, testIds));
                     } else {
-                        client.request("", "", new AbTestDefaultCallback(requestConfig, ids));
+                        client.request("", "", new AbTestDefaultCallback(config, testIds));
                     }
                 } catch (AbCenterException e) {
-                    if (AbTestConfig.debugEnabled) {
-                        e.getErrorMessage();
-                    }
-                    onRequestFailed(e.getErrorMessage(), ids);
+                    onRequestFailed(e.getErrorMessage(), testIds);
                 }
             }
         } else {
             // Without a network the request is treated as a failure, which loads default_data.
-            onRequestFailed("没有网络不发起请求", this.testIds);
+            onRequestFailed("没有网络不发起请求", testIds);
         }
     }
 
@@ -447,8 +425,7 @@ public class AbTestManager implements AbTestHost, Handler.Callback {
             int[] requestedIds = bundle.getIntArray("abTestId");
             // Network data that fails to parse falls back to the bundled default_data through
             // onRequestFailed.
-            boolean dataByCurrent = parseResponse(data, requestedIds, false);
-            if (dataByCurrent) {
+            if (parseResponse(data, requestedIds, false)) {
                 SharedPrefs.getInstance().prefs.edit().putString("key_sdk_abtest_data", data).apply();
             } else {
                 onRequestFailed("解析数据失败", requestedIds);
