@@ -87,11 +87,11 @@ public class IdManager {
   }
   
 
-  public static String readIdFromSdCard(Context c,String AppPath) {
+  public static String readIdFromSdCard(Context context, String fileName) {
     String lock = "default";
-    if (AppPath.equals(GO_ID_FILE)) {
+    if (fileName.equals(GO_ID_FILE)) {
       lock = GO_ID_FILE;
-    } else if (AppPath.equals(GA_ID_FILE)) {
+    } else if (fileName.equals(GA_ID_FILE)) {
       lock = GA_ID_FILE;
     }
     
@@ -99,7 +99,7 @@ public class IdManager {
     String result = null;
     // Must choose its lock exactly as saveIdToSdCard does, or a read can see a half-written file.
     synchronized (lock) {
-      File file = new File(CACHEDIR+AppPath);
+      File file = new File(CACHEDIR+fileName);
       if (file.exists()) {
         byte[] buffer = new byte[1024];
         FileInputStream fis = null;
@@ -264,15 +264,15 @@ public static void initGoogleAdvertisingId(final Context context) {
   /**
    * go id
    */
-  public static String getGOId(Context pContext) {
+  public static String getGOId(Context context) {
     if (!TextUtils.isEmpty(sGoId)) {
       UtilTool.log("TestId", "sGoId: " + sGoId);
       return sGoId;
     } else {
-      String goId = new DataBaseProvider(pContext).getGOId();
+      String goId = new DataBaseProvider(context).getGOId();
       if (TextUtils.isEmpty(goId)) {
 
-        goId = doGetGOId(pContext);
+        goId = doGetGOId(context);
       } else {
         // DEFAULT_GO_ID is returned but not cached, for the same reason as in
         // getGoogleAdvertisingId.
@@ -290,8 +290,7 @@ public static void initGoogleAdvertisingId(final Context context) {
     Random random = new Random();
     // Yields 32 lowercase hex digits, i.e. 128 random bits, such as "3f09...". Each call gives a
     // new value.
-    String result = randomHexString(random, 32);
-    return String.valueOf(result);
+    return String.valueOf(randomHexString(random, 32));
   }
   
   //取随机字符
@@ -310,7 +309,7 @@ public static void initGoogleAdvertisingId(final Context context) {
   }
   
 
-  public static String doGetGOId(Context pContext) {
+  public static String doGetGOId(Context context) {
     if (!TextUtils.isEmpty(sGoId)) {
       return sGoId;
     }
@@ -323,7 +322,7 @@ public static void initGoogleAdvertisingId(final Context context) {
       
       boolean needInsert = false;
       boolean needSave = false;
-      DataBaseProvider provider = new DataBaseProvider(pContext);
+      DataBaseProvider provider = new DataBaseProvider(context);
       // Lookup order is database, then the file under CACHEDIR, then a fresh random id. Whichever
       // store lacked the value is filled afterwards, so both end up holding the same id.
       sGoId = provider.queryValueByKey("go_id");
@@ -333,7 +332,7 @@ public static void initGoogleAdvertisingId(final Context context) {
         }
       }else{//数据库没值，SD卡上有没有值
         needInsert = true;
-        sGoId = readIdFromSdCard(pContext, GO_ID_FILE);
+        sGoId = readIdFromSdCard(context, GO_ID_FILE);
         if (TextUtils.isEmpty(sGoId)) {//如果SD卡上也没有值，存到SD卡上
           needSave = true;
         }
@@ -346,7 +345,7 @@ public static void initGoogleAdvertisingId(final Context context) {
           provider.insertKeyAndValue("go_id", sGoId);
         }
         if (needSave) {//存到SD卡上
-          saveIdToSdCard(pContext, GO_ID_FILE, sGoId);
+          saveIdToSdCard(context, GO_ID_FILE, sGoId);
         }
       }
     }
@@ -358,13 +357,7 @@ public static void initGoogleAdvertisingId(final Context context) {
    * rewritten.
    */
   public static boolean checkIdFromSdCard(String filePath) {
-    boolean checkStatus = false;
-    StringBuilder tempBuilder = new StringBuilder();				
-    File f = (new File(tempBuilder.append(CACHEDIR).append(filePath).toString()));
-    if (f.exists()) {
-      checkStatus = true;
-    }
-    return checkStatus;
+    return new File(CACHEDIR + filePath).exists();
   }
   
   
