@@ -57,10 +57,10 @@ public class IpSwitchController {
             // weight.
             Collections.sort(sIpBeanList);
             // An empty list throws IndexOutOfBoundsException here.
-            IpBean ipBean = sIpBeanList.get(sIpBeanList.size() - 1);
+            IpBean lowest = sIpBeanList.get(sIpBeanList.size() - 1);
             // If the lowest weight is negative, every weight is raised by the same amount so the
             // lowest becomes 0 and no range has a negative width.
-            int offset = ipBean.getWeight() < 0 ? -ipBean.getWeight() : 0;
+            int offset = lowest.getWeight() < 0 ? -lowest.getWeight() : 0;
             if (offset > 0) {
                 for (int i = 0; i < sIpBeanList.size(); i++) {
                     IpBean bean = sIpBeanList.get(i);
@@ -68,45 +68,45 @@ public class IpSwitchController {
                 }
             }
             // 随机数范围上限
-            int jWeight = 0;
+            int bound = 0;
             // 参与选取的最后一个下标（前80%）
-            int index = (int) ((sIpBeanList.size() - 1) * 0.8);
+            int lastIndex = (int) ((sIpBeanList.size() - 1) * 0.8);
 
             // 先获取对应分区边界值
-            for (int j = 0; j <= index; j++) {
-                IpBean ipBean2 = sIpBeanList.get(j);
+            for (int j = 0; j <= lastIndex; j++) {
+                IpBean candidate = sIpBeanList.get(j);
 
                 // The borders are reset on every call because the sort may have changed the order
                 // since the last call.
-                ipBean2.mLeftBorder = 0;
-                ipBean2.mRightBorder = 0;
+                candidate.mLeftBorder = 0;
+                candidate.mRightBorder = 0;
                 if (j > 0) {
                     // Ranges are adjacent and do not overlap. Each IP covers weight + 1 values, so
                     // a weight of 0 still gets one value. For example, weights 100 and 100 give
                     // [0,100] and [101,201].
-                    ipBean2.mLeftBorder = sIpBeanList.get(j - 1).mRightBorder + 1;
+                    candidate.mLeftBorder = sIpBeanList.get(j - 1).mRightBorder + 1;
                 }
-                ipBean2.mRightBorder = ipBean2.mLeftBorder + ipBean2.mWeight;
+                candidate.mRightBorder = candidate.mLeftBorder + candidate.mWeight;
                 // After the loop this is the right border of the last candidate plus 1, for
                 // example 202, so nextInt returns 0..201 and covers every range.
-                jWeight = ipBean2.mRightBorder + 1;
+                bound = candidate.mRightBorder + 1;
             }
             if (UtilTool.isEnableLog()) {
                 for (int j = 0; j < sIpBeanList.size(); j++) {
-                    IpBean ipBean2 = sIpBeanList.get(j);
-                    UtilTool.logStatic("ip: " + ipBean2.mIp + " -- weight: " + ipBean2.mWeight);
+                    IpBean bean = sIpBeanList.get(j);
+                    UtilTool.logStatic("ip: " + bean.mIp + " -- weight: " + bean.mWeight);
                 }
             }
             // 产生随机数
-            if (jWeight > 0) {
+            if (bound > 0) {
                 // The value always falls inside one candidate's range, because the ranges run from
-                // 0 to jWeight - 1 without gaps.
-                int probe = new Random().nextInt(jWeight);
+                // 0 to bound - 1 without gaps.
+                int probe = new Random().nextInt(bound);
                 // 区分落点属于哪一个IP
-                for (int j = 0; j <= index; j++) {
-                    IpBean ipBean1 = sIpBeanList.get(j);
-                    if (probe >= ipBean1.mLeftBorder && probe <= ipBean1.mRightBorder) {
-                        return ipBean1;
+                for (int j = 0; j <= lastIndex; j++) {
+                    IpBean candidate = sIpBeanList.get(j);
+                    if (probe >= candidate.mLeftBorder && probe <= candidate.mRightBorder) {
+                        return candidate;
                     }
                 }
             }
