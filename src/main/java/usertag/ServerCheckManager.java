@@ -77,7 +77,7 @@ public class ServerCheckManager {
      */
     public final void registerNetworkReceiver() {
         try {
-            if (receiverRegistered == false) {
+            if (!receiverRegistered) {
                 IntentFilter filter = new IntentFilter();
                 receiverRegistered = true;
                 filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -93,7 +93,7 @@ public class ServerCheckManager {
      * the flag before the platform call.
      */
     public static void unregisterNetworkReceiver(ServerCheckManager serverCheckManager) {
-        if (serverCheckManager.networkReceiver != null && serverCheckManager.receiverRegistered == true) {
+        if (serverCheckManager.networkReceiver != null && serverCheckManager.receiverRegistered) {
             serverCheckManager.receiverRegistered = false;
             serverCheckManager.appContext.unregisterReceiver(serverCheckManager.networkReceiver);
         }
@@ -116,10 +116,10 @@ public class ServerCheckManager {
 
             ConnectivityManager connectionManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo gprs = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo mobile = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifi = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            Long lastTime = prefs.getLong(UP_TAG_REPEAT, 0);
-            Long curTime = System.currentTimeMillis();
+            long lastTime = prefs.getLong(UP_TAG_REPEAT, 0);
+            long curTime = System.currentTimeMillis();
             // Example: with lastTime at 10000 and curTime at 14000, the gap is 4000, which is
             // below 5000, so the broadcast is ignored. On the first run lastTime is 0, so the
             // broadcast always passes.
@@ -130,23 +130,22 @@ public class ServerCheckManager {
             prefs.edit().putLong(UP_TAG_REPEAT, curTime).commit();
             // Uploads start only when mobile or wifi reports connected. A disconnect broadcast
             // just refreshes the debounce time.
-            if ((gprs != null && gprs.isConnected()) || (wifi != null && wifi.isConnected())) {
+            if ((mobile != null && mobile.isConnected()) || (wifi != null && wifi.isConnected())) {
                 String type = prefs.getString(CHECK_SERVER_TYPE, null);
                 serverType = (type == null ? serverType : type);
                 if (StringChecks.isEmpty(serverType)) {
                     return;
                 }
                 if (serverType.equals("check_usertag_olduser")) {
-                    String allStr = prefs.getString("old_user_msg", null);
+                    String oldUserMessage = prefs.getString("old_user_msg", null);
                     // userTag is reset on every old-user broadcast. With fewer than two "%26"
                     // segments, the task receives a null tag.
                     userTag = null;
-                    if (!StringChecks.isEmpty(allStr)) {
+                    if (!StringChecks.isEmpty(oldUserMessage)) {
                         // 老用户信息以"%26"分隔，第一段为tag
-                        String[] tmpStr = allStr.split("%26");
-                        if (tmpStr.length > 1) {
-                            userTag = tmpStr[0];
-                            String firstPart = tmpStr[0];
+                        String[] segments = oldUserMessage.split("%26");
+                        if (segments.length > 1) {
+                            userTag = segments[0];
                         }
                         OldUserTagTask oldUserTagTask = new OldUserTagTask(ServerCheckManager.this, context, userTag);
                         new Thread(oldUserTagTask).start();

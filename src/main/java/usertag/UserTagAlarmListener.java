@@ -21,7 +21,7 @@ public class UserTagAlarmListener implements CustomAlarm.OnAlarmListener {
      * Otherwise each firing forces the combined tag/table type and waits for network.
      */
     @Override
-    public void onAlarm(int i) {
+    public void onAlarm(int requestCode) {
         long time = PreferenceProvider.getInstance(holder.context).preferences.getLong("usertag_first_checktime", 0);
         // A time of 0 means no first check was recorded, so the two-day limit is not applied.
         if (time != 0) {
