@@ -32,16 +32,16 @@ public class AbTestApi {
     /** The user table: rows per "product_id/android_id". */
     public static final Map<String, Map<String, String>> userTable = new HashMap<>();
 
-    static void register(StandInServer s) {
-        s.route("/abtest/config", AbTestApi::config);
-        s.route("/abtest/statistics", exchange -> {
+    static void register(StandInServer server) {
+        server.route("/abtest/config", AbTestApi::config);
+        server.route("/abtest/statistics", exchange -> {
             Map<String, String> form = form(exchange);
             synchronized (statistics) {
                 statistics.add(form);
                 StandInServer.reply(exchange, 200, "application/json", "{\"success\":true,\"received\":" + statistics.size() + "}");
             }
         });
-        s.route("/usertag", exchange -> {
+        server.route("/usertag", exchange -> {
             Map<String, String> form = form(exchange);
             String user = user(exchange, form);
             if (user == null) return;
@@ -50,11 +50,11 @@ public class AbTestApi {
                 Set<String> userTags = tags.computeIfAbsent(user, k -> new LinkedHashSet<>());
                 String tag = form.getOrDefault("tag", "");
                 userTags.add(tag.isEmpty() ? form.getOrDefault("type", "") : tag);
-                for (String t : userTags) answer.add(t);
+                for (String userTag : userTags) answer.add(userTag);
             }
             StandInServer.reply(exchange, 200, "application/json", "{\"success\":true,\"tags\":" + answer + "}");
         });
-        s.route("/usertable", exchange -> {
+        server.route("/usertable", exchange -> {
             Map<String, String> form = form(exchange);
             String user = user(exchange, form);
             if (user == null) return;

@@ -13,8 +13,8 @@ public class StatisticsApi {
 
     private static final List<Map<String, String>> RECEIVED = new ArrayList<>();
 
-    static void register(StandInServer s) {
-        s.route("/statistics", exchange -> {
+    static void register(StandInServer server) {
+        server.route("/statistics", exchange -> {
             if (!"POST".equals(exchange.getRequestMethod())) {
                 StringBuilder text = new StringBuilder();
                 for (Map<String, String> record : received()) text.append(record).append('\n');

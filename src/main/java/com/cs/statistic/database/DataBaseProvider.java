@@ -28,9 +28,9 @@ public class DataBaseProvider {
     }
 
     public String queryValueByKey(String key) {
-        try (Cursor c = mHelper.getReadableDatabase().query("keyvalue", new String[]{"value"},
+        try (Cursor cursor = mHelper.getReadableDatabase().query("keyvalue", new String[]{"value"},
                 "key = ?", new String[]{key}, null, null, null)) {
-            return c.moveToFirst() ? c.getString(0) : null;
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
         }
     }
 
@@ -63,10 +63,10 @@ public class DataBaseProvider {
     /** The queued records, oldest first. */
     public List<Record> queryRecords() {
         List<Record> records = new ArrayList<>();
-        try (Cursor c = mHelper.getReadableDatabase().query("queue",
+        try (Cursor cursor = mHelper.getReadableDatabase().query("queue",
                 new String[]{"id", "log_id", "fun_id", "data", "location"}, null, null, null, null, "id")) {
-            while (c.moveToNext()) {
-                records.add(new Record(c.getLong(0), c.getInt(1), c.getInt(2), c.getString(3), c.getString(4)));
+            while (cursor.moveToNext()) {
+                records.add(new Record(cursor.getLong(0), cursor.getInt(1), cursor.getInt(2), cursor.getString(3), cursor.getString(4)));
             }
         }
         return records;
