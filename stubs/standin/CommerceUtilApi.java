@@ -15,8 +15,8 @@ public class CommerceUtilApi {
 
     static final int TOTAL_MOVIES = 250;
 
-    static void register(StandInServer s) {
-        s.route("/v2/movie/top250", exchange -> {
+    static void register(StandInServer server) {
+        server.route("/v2/movie/top250", exchange -> {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             int start = Integer.parseInt(query.getOrDefault("start", "0"));
             int count = Integer.parseInt(query.getOrDefault("count", "20"));
@@ -35,7 +35,7 @@ public class CommerceUtilApi {
             page.add("subjects", subjects);
             StandInServer.reply(exchange, 200, "application/json", page.toString());
         });
-        s.route("/api/v1/func", exchange -> {
+        server.route("/api/v1/func", exchange -> {
             JsonObject request = new JsonParser().parse(StandInServer.body(exchange)).getAsJsonObject();
             JsonObject answer = new JsonObject();
             answer.addProperty("success", request.has("prodKey") && request.has("phead"));
