@@ -4,19 +4,19 @@ import java.lang.String;
 
 import app.dalnetro.resources.data.model.CreditsInfo;
 import app.dalnetro.resources.log.AppLog;
-import app.dalnetro.sdk.core.impl.remote.AdRequest2;
+import app.dalnetro.sdk.core.impl.remote.IDalneTroService;
 import base.core.task.Task;
 import base.core.util.JsonParser;
 
 /**
- * Runs on the task executor and yields a CreditsInfo parsed from the JSON that sdk.adRequest
+ * Runs on the task executor and yields a CreditsInfo parsed from the JSON that sdk.service
  * supplies. A failed remote call is rethrown rather than wrapped.
  */
 public class CreditsQueryTask extends Task {
 
-    public final DalneTroSdk2 sdk;
+    public final DalneTroClient sdk;
 
-    public CreditsQueryTask(DalneTroSdk2 sdk) {
+    public CreditsQueryTask(DalneTroClient sdk) {
 
         this.sdk = sdk;
     }
@@ -25,13 +25,13 @@ public class CreditsQueryTask extends Task {
     public Object execute(Object v) throws Exception {
 
         // Read once into a local so that the null check and the call below use the same reference.
-        final AdRequest2 adRequest = sdk.adRequest;
+        final IDalneTroService service = sdk.service;
         final String jsonData;
 
-        if (adRequest != null) {
+        if (service != null) {
             try {
 
-                jsonData = adRequest.getCreditsSync();
+                jsonData = service.getCreditsSync();
 
             } catch (Throwable t) {
 
@@ -42,7 +42,7 @@ public class CreditsQueryTask extends Task {
             }
         } else {
 
-            // With no adRequest, the parser gets null instead of a failed remote call.
+            // With no service, the parser gets null instead of a failed remote call.
             jsonData = null;
         }
 

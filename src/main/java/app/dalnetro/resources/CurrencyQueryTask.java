@@ -4,19 +4,19 @@ import java.lang.String;
 
 import app.dalnetro.resources.data.model.CurrencyInfo;
 import app.dalnetro.resources.log.AppLog;
-import app.dalnetro.sdk.core.impl.remote.AdRequest2;
+import app.dalnetro.sdk.core.impl.remote.IDalneTroService;
 import base.core.task.Task;
 import base.core.util.JsonParser;
 
 /**
- * Runs on the task executor and yields a CurrencyInfo parsed from the JSON that sdk.adRequest
+ * Runs on the task executor and yields a CurrencyInfo parsed from the JSON that sdk.service
  * supplies. A failed remote call is logged and rethrown.
  */
 public class CurrencyQueryTask extends Task {
 
-    public final DalneTroSdk2 sdk;
+    public final DalneTroClient sdk;
 
-    public CurrencyQueryTask(DalneTroSdk2 sdk) {
+    public CurrencyQueryTask(DalneTroClient sdk) {
 
         this.sdk = sdk;
     }
@@ -25,13 +25,13 @@ public class CurrencyQueryTask extends Task {
     public Object execute(Object v) throws Exception {
 
         // Read once into a local so that the null check and the call below use the same reference.
-        final AdRequest2 adRequest = sdk.adRequest;
+        final IDalneTroService service = sdk.service;
         final String jsonData;
 
-        if (adRequest != null) {
+        if (service != null) {
             try {
 
-                jsonData = adRequest.getCurrencySync();
+                jsonData = service.getCurrencySync();
 
             } catch (Throwable t) {
 

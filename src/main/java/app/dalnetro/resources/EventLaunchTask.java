@@ -4,20 +4,20 @@ import java.lang.String;
 
 import app.dalnetro.resources.event.result.EventResponse;
 import app.dalnetro.resources.log.AppLog;
-import app.dalnetro.sdk.core.impl.remote.AdRequest2;
+import app.dalnetro.sdk.core.impl.remote.IDalneTroService;
 import base.core.task.Task;
 import base.core.util.JsonParser;
 
 /**
- * Launches the given event ids through sdk.adRequest. Unlike the query tasks, every failure
+ * Launches the given event ids through sdk.service. Unlike the query tasks, every failure
  * becomes an EventResponse carrying a message, so execute never throws from here.
  */
 public class EventLaunchTask extends Task {
 
     public final int[] eventIds;
-    public final DalneTroSdk2 sdk;
+    public final DalneTroClient sdk;
 
-    public EventLaunchTask(DalneTroSdk2 sdk, int[] eventIds) {
+    public EventLaunchTask(DalneTroClient sdk, int[] eventIds) {
 
         this.sdk = sdk;
         this.eventIds = eventIds;
@@ -28,16 +28,16 @@ public class EventLaunchTask extends Task {
 
         // Fields are copied into locals so that every response below reports the same eventIds
         // array.
-        final DalneTroSdk2 sdk = this.sdk;
+        final DalneTroClient sdk = this.sdk;
         final int[] eventIds = this.eventIds;
 
-        final AdRequest2 adRequest = sdk.adRequest;
+        final IDalneTroService service = sdk.service;
         final String jsonData;
 
-        if (adRequest != null) {
+        if (service != null) {
             try {
 
-                jsonData = adRequest.launchEventSync(eventIds);
+                jsonData = service.launchEventSync(eventIds);
 
             } catch (Throwable t) {
 
@@ -51,7 +51,7 @@ public class EventLaunchTask extends Task {
             jsonData = null;
         }
 
-        // Covers both a missing adRequest and a remote call that returned null. Both are reported
+        // Covers both a missing service and a remote call that returned null. Both are reported
         // as not set up.
         if (jsonData == null) {
             return new EventResponse(eventIds, "DalneTroSdk has not been setup", null, null);

@@ -14,7 +14,7 @@ public class ExchangeRateCallback extends TaskCallback {
 
     public final AdCallback callback;
 
-    public ExchangeRateCallback(DalneTroSdk2 sdk, AdCallback callback) {
+    public ExchangeRateCallback(DalneTroClient sdk, AdCallback callback) {
 
         this.callback = callback;
     }

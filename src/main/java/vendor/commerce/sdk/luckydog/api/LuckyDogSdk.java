@@ -10,17 +10,17 @@ import android.os.RemoteException;
 import com.cs.bd.dalnetro.core.service.DalneTroService;
 import com.mellador.journey.match3.puzzle.R;
 
-import app.dalnetro.resources.DalneTroSdk2;
+import app.dalnetro.resources.DalneTroClient;
 import app.dalnetro.resources.Entrance;
 import app.dalnetro.resources.SdkParams;
-import app.dalnetro.sdk.core.impl.remote.AdRequest2;
+import app.dalnetro.sdk.core.impl.remote.IDalneTroService;
 import app.dalnetro.sdk.core.impl.ui.slot.strategy.SlotStrategy;
 
 /**
  * The game's client of the reward module: binds DalneTroService (in its own process), starts it
  * with the module's parameters and asks it through the binder.
  */
-public class LuckyDogSdk extends DalneTroSdk2 implements ServiceConnection {
+public class LuckyDogSdk extends DalneTroClient implements ServiceConnection {
 
     private static LuckyDogSdk instance;
 
@@ -56,9 +56,9 @@ public class LuckyDogSdk extends DalneTroSdk2 implements ServiceConnection {
 
     /** Bound, and the service has set the module up. */
     public boolean isReady() {
-        AdRequest2 request = adRequest;
+        IDalneTroService service = this.service;
         try {
-            return request != null && request.isReady();
+            return service != null && service.isReady();
         } catch (RemoteException e) {
             return false;
         }
@@ -68,7 +68,7 @@ public class LuckyDogSdk extends DalneTroSdk2 implements ServiceConnection {
     public synchronized void setup() {
         startService(new Intent(context, DalneTroService.class)
                 .putExtra(DalneTroService.PARAMS_CLASS_NAME, params.toString()));
-        if (adRequest == null && !binding) {
+        if (service == null && !binding) {
             binding = context.bindService(new Intent(context, DalneTroService.class), this, Context.BIND_AUTO_CREATE);
         }
     }
@@ -79,8 +79,8 @@ public class LuckyDogSdk extends DalneTroSdk2 implements ServiceConnection {
 
     /** Whether slot scene may open now, with the draw to show; an unbound client gets a disabled one. */
     public Entrance lotPossibilitySync(int scene) throws RemoteException {
-        AdRequest2 request = adRequest;
-        Entrance entrance = request == null ? null : Entrance.fromJson(request.getSlotPossibilitySync(scene));
+        IDalneTroService service = this.service;
+        Entrance entrance = service == null ? null : Entrance.fromJson(service.getSlotPossibilitySync(scene));
         return entrance != null ? entrance : new Entrance(scene, SlotStrategy.DISABLE, "Not bound to the service");
     }
 
@@ -94,13 +94,13 @@ public class LuckyDogSdk extends DalneTroSdk2 implements ServiceConnection {
     @Override
     public synchronized void onServiceConnected(ComponentName name, IBinder service) {
         binding = false;
-        adRequest = AdRequest2.Stub.asInterface(service);
+        this.service = IDalneTroService.Stub.asInterface(service);
     }
 
     @Override
     public synchronized void onServiceDisconnected(ComponentName name) {
         // still bound: Android connects again when the service is back
-        adRequest = null;
+        service = null;
         binding = true;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.unity3d.player.UnityPlayer;
 
-import app.dalnetro.sdk.core.impl.remote.AdRequest2;
+import app.dalnetro.sdk.core.impl.remote.IDalneTroService;
 import vendor.commerce.sdk.luckydog.api.LuckyDogSdk;
 
 /**
@@ -14,7 +14,7 @@ import vendor.commerce.sdk.luckydog.api.LuckyDogSdk;
 public class EventLauncher {
     public static void launch(String ids, Context context, boolean clearCache) {
         LuckyDogSdk sdk = LuckyDogSdk.getInstance(context);
-        AdRequest2 request = sdk.adRequest;
+        IDalneTroService request = sdk.service;
         if (request == null) {
             sdk.setup();
             UnityPlayer.UnitySendMessage("PlatformToUnity", "LaunchEvent", "");

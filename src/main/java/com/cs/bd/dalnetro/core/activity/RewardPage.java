@@ -10,7 +10,7 @@ import com.cs.bd.dalnetro.core.util.AppLog;
 import com.cs.bd.dalnetro.core.widget.CreditBar;
 
 import app.dalnetro.resources.DalneTroSdk;
-import app.dalnetro.sdk.core.impl.remote.AdRequest2;
+import app.dalnetro.sdk.core.impl.remote.IDalneTroService;
 import app.dalnetro.sdk.core.impl.ui.slot.SlotLauncher;
 import app.lucky.dog.core.resources.data.model.CreditsInfo;
 import app.net.bean.CurrencyInfo;
@@ -47,13 +47,13 @@ public class RewardPage extends ActivityDelegate {
     }
 
     /** The service's binder; it throws when the game has not bound the service. */
-    public AdRequest2 client() {
-        AdRequest2 request = LuckyDogSdk.getInstance(activity).adRequest;
-        if (request == null) {
+    public IDalneTroService client() {
+        IDalneTroService service = LuckyDogSdk.getInstance(activity).service;
+        if (service == null) {
             LuckyDogSdk.getInstance(activity).setup();
             throw new IllegalStateException("The reward service is not bound");
         }
-        return request;
+        return service;
     }
 
     /** Runs work off the main thread and hands its result (null on failure) to done on the main thread. */

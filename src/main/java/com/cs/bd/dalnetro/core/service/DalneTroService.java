@@ -30,7 +30,7 @@ import app.dalnetro.sdk.core.impl.data.event.CustomEventHelper;
 import app.dalnetro.sdk.core.impl.data.event.EventResponse;
 import app.dalnetro.resources.BaseWrapper;
 import app.dalnetro.sdk.core.impl.ConsumeRequest;
-import app.dalnetro.sdk.core.impl.remote.AdRequest2;
+import app.dalnetro.sdk.core.impl.remote.IDalneTroService;
 import app.dalnetro.sdk.core.impl.statistic.StatisticsBuilder;
 import app.dalnetro.sdk.core.impl.statistic.StatisticsUploader;
 import app.dalnetro.sdk.core.impl.feature.Bootstrap;
@@ -95,7 +95,7 @@ public class DalneTroService extends Service {
      * Every method here runs on a binder thread of this process, so calls can arrive concurrently
      * and before onStartCommand has initialized the SDK; each one checks isInitialized first.
      */
-    public final AdRequest2.Stub binder = new AdRequest2.Stub() {
+    public final IDalneTroService.Stub binder = new IDalneTroService.Stub() {
         @Override
         public String requestSlotSync(String json) throws RemoteException {
             SlotRequest slotRequest;

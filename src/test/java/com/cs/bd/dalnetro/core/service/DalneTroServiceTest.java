@@ -43,7 +43,7 @@ import app.dalnetro.resources.data.model.CurrencyInfo;
 import app.dalnetro.resources.event.result.EventResponse;
 import app.dalnetro.sdk.core.impl.data.SlotCache;
 import app.dalnetro.sdk.core.impl.feature.Bootstrap;
-import app.dalnetro.sdk.core.impl.remote.AdRequest2;
+import app.dalnetro.sdk.core.impl.remote.IDalneTroService;
 import app.net.bean.RedeemResult;
 import app.net.bean.SlotRaffleResult;
 import base.core.task.Task;
@@ -217,7 +217,7 @@ public class DalneTroServiceTest {
         assertTrue(sdk.lotPossibilitySync(2).canOpen());
 
         // the slot's claim adds the draw's points
-        JSONObject claim = new JSONObject(sdk.adRequest.requestSlotSync(shown.mBean.toString()));
+        JSONObject claim = new JSONObject(sdk.service.requestSlotSync(shown.mBean.toString()));
         assertTrue(claim.getBoolean("success"));
         assertEquals(500 + shown.mBean.getLottery().point, claim.getInt("point"));
 
@@ -251,15 +251,15 @@ public class DalneTroServiceTest {
     public void binderCallsAnswerFromTheServer() throws Exception {
         final Object[] heard = new Object[1];
         // before the setup: the tasks report no data
-        sdk.adRequest = AdRequest2.Stub.asInterface(service.get().binder);
+        sdk.service = IDalneTroService.Stub.asInterface(service.get().binder);
         Task launch = new EventLaunchTask(sdk, new int[] {2});
         launch.callbacks.register(new UserInfoCallback(sdk, result -> heard[0] = result));
         assertEquals("DalneTroSdk has not been setup", ((EventResponse) run(launch, heard)).message);
-        assertNull(sdk.adRequest.getCreditsSync());
-        sdk.adRequest = null;
+        assertNull(sdk.service.getCreditsSync());
+        sdk.service = null;
 
         setUpModule();
-        AdRequest2 binder = sdk.adRequest;
+        IDalneTroService binder = sdk.service;
         heard[0] = null;
         Task credits = new UserInfoTaskBuilder(sdk).build();
         credits.callbacks.register(new UserInfoCallback(sdk, result -> heard[0] = result));

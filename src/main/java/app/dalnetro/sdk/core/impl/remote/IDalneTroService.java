@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * The reward module's binder between the app and DalneTroService, written by hand in the form the
  * aidl tool gives: each call's answer is JSON text (or a flag).
  */
-public interface AdRequest2 extends IInterface {
+public interface IDalneTroService extends IInterface {
 
     String requestSlotSync(String json) throws RemoteException;
 
@@ -46,9 +46,9 @@ public interface AdRequest2 extends IInterface {
 
     String onRedeemSync(String baseWrapper) throws RemoteException;
 
-    abstract class Stub extends Binder implements AdRequest2 {
+    abstract class Stub extends Binder implements IDalneTroService {
 
-        public static final String DESCRIPTOR = "app.dalnetro.sdk.core.impl.remote.AdRequest2";
+        public static final String DESCRIPTOR = "app.dalnetro.sdk.core.impl.remote.IDalneTroService";
 
         // transaction codes, in the order of the interface's methods
         static final int REQUEST_SLOT = FIRST_CALL_TRANSACTION, SLOT_POSSIBILITY = REQUEST_SLOT + 1,
@@ -64,13 +64,13 @@ public interface AdRequest2 extends IInterface {
         }
 
         /** The service itself within its process, else a proxy that calls it through the binder. */
-        public static AdRequest2 asInterface(IBinder binder) {
+        public static IDalneTroService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             }
             IInterface local = binder.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof AdRequest2) {
-                return (AdRequest2) local;
+            if (local instanceof IDalneTroService) {
+                return (IDalneTroService) local;
             }
             return new Proxy(binder);
         }
@@ -120,7 +120,7 @@ public interface AdRequest2 extends IInterface {
         }
 
         /** Calls the service in another process: arguments and answers go through parcels. */
-        static class Proxy implements AdRequest2 {
+        static class Proxy implements IDalneTroService {
 
             private final IBinder remote;
 
