@@ -20,7 +20,7 @@ public class SafeClaimAction extends SlotRequest {
     }
 
     @Override
-    public Response execute2(Request request) throws Exception {
+    public Response sendRequest(Request request) throws Exception {
         // Always false; switch that forces a 500 response
         if (Boolean.TRUE.toString().equals("false")) {
             AppLog.i("SafeClaimAction", "exec: 强制结算 500");

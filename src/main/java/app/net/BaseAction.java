@@ -52,7 +52,7 @@ public abstract class BaseAction<T> extends ActionTask {
     public void addUrlParams(HttpUrl.Builder urlBuilder) {
     }
 
-    public Response execute2(Request request) throws Exception {
+    public Response sendRequest(Request request) throws Exception {
         return buildClient().newCall(request).execute();
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseAction<T> extends ActionTask {
         addUrlParams(urlBuilder);
         final Request.Builder builder = new Request.Builder().url(urlBuilder.build());
         prepareRequest(builder);
-        try (Response response = execute2(builder.build())) {
+        try (Response response = sendRequest(builder.build())) {
             final Object received = onResponseReceived(response);
             if (received != null) {
                 return received;
