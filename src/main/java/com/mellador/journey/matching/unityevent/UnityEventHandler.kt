@@ -344,7 +344,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
                     val sdkHelp = LuckyDogSdk.getInstance(mContext)
                     val context: Context = sdkHelp.getAppContext()
-                    val jsonUtil = sdkHelp.getJsonUtil()
+                    val jsonUtil = sdkHelp.getParams()
 
                     val intent = Intent(
                         context,
@@ -379,7 +379,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
                     val sdkHelp = LuckyDogSdk.getInstance(mContext)
                     val context = sdkHelp.getAppContext()
-                    val jsonUtil = sdkHelp.getJsonUtil()
+                    val jsonUtil = sdkHelp.getParams()
 
                     val intent = Intent(
                         context,
@@ -409,7 +409,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
                     val sdkHelp = LuckyDogSdk.getInstance(mContext)
                     val context = sdkHelp.getAppContext()
-                    val jsonUtil = sdkHelp.getJsonUtil()
+                    val jsonUtil = sdkHelp.getParams()
 
                     val intent = Intent(
                         context,

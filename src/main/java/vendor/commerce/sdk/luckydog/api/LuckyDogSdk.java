@@ -50,7 +50,7 @@ public class LuckyDogSdk extends DalneTroClient implements ServiceConnection {
     }
 
     /** The parameters the service is started with (their toString() is their JSON). */
-    public SdkParams getJsonUtil() {
+    public SdkParams getParams() {
         return params;
     }
 
