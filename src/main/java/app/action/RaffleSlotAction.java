@@ -33,8 +33,6 @@ public class RaffleSlotAction extends ChainAction {
             @Override
             public ActionTask genNext(Object value) throws Exception {
                 final SlotCountLimit countLimit = ((EventsResult) value).getSlot();
-                // message is built but not written anywhere
-                final String message = "genNext: slot =" + countLimit;
                 if (countLimit == null) {
                     throw new Exception("Unable to fetch slot from server");
                 }
@@ -46,9 +44,7 @@ public class RaffleSlotAction extends ChainAction {
             @Override
             public Object proceed(ActionTask nextTask) throws Exception {
                 try {
-                    final Object result = nextTask.execute();
-                    final String message = "proceed:  result = " + result;
-                    return result;
+                    return nextTask.execute();
                 } catch (Exception e) {
                     if (e instanceof ActionException && ((ActionException) e).mErr == 10001) {
                         chain.cached = null;

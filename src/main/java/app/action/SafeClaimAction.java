@@ -56,7 +56,7 @@ public class SafeClaimAction extends SlotRequest {
                         resp.put("timestamp", healthResult.getTimestamp());
                         resp.put("data", newData);
 
-                        return (SlotResponse) parseResponse(resp.toString());
+                        return parseResponse(resp.toString());
                     }
                 } else {
                     AppLog.i("SafeClaimAction", "onRespReceived: 服务器状态正常，无需本地结算");

@@ -46,6 +46,6 @@ public class CreditsQueryTask extends Task {
             jsonData = null;
         }
 
-        return (CreditsInfo) JsonParser.fromJson(jsonData, CreditsInfo.class);
+        return JsonParser.fromJson(jsonData, CreditsInfo.class);
     }
 }

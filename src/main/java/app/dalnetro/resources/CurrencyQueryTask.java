@@ -45,6 +45,6 @@ public class CurrencyQueryTask extends Task {
             jsonData = null;
         }
 
-        return (CurrencyInfo) JsonParser.fromJson(jsonData, CurrencyInfo.class);
+        return JsonParser.fromJson(jsonData, CurrencyInfo.class);
     }
 }

@@ -26,11 +26,6 @@ public class EventLaunchTask extends Task {
     @Override
     public Object execute(Object v) throws Exception {
 
-        // Fields are copied into locals so that every response below reports the same eventIds
-        // array.
-        final DalneTroClient sdk = this.sdk;
-        final int[] eventIds = this.eventIds;
-
         final IDalneTroService service = sdk.service;
         final String jsonData;
 

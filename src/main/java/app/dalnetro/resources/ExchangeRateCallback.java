@@ -1,7 +1,6 @@
 package app.dalnetro.resources;
 
 import app.ads.helper.TtNativeAdHelper;
-import app.dalnetro.resources.data.model.CurrencyInfo;
 import app.dalnetro.resources.log.AppLog;
 import base.core.task.TaskCallback;
 import base.core.util.callback.AdCallback;
@@ -29,19 +28,17 @@ public class ExchangeRateCallback extends TaskCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onSuccess(Object currencyInfo) {
 
         // The value can be null, because the query task returns whatever the parser yields. It is
         // passed on unchecked.
-        CurrencyInfo currencyInfo = (CurrencyInfo) o;
         AppLog.info("DalneTroSdk", "\u6210\u529f\u83b7\u53d6\u6c47\u7387\uff0c\u4f46\u53ef\u80fd\u4e3a\u7a7a");
 
-        final AdCallback cb = this.callback;
         // The callback is optional on success. In onError, by contrast, it goes to notifyFailure
         // without a check.
-        if (cb != null) {
+        if (callback != null) {
 
-            cb.onResult(currencyInfo);
+            callback.onResult(currencyInfo);
         }
     }
 }

@@ -168,7 +168,7 @@ public class DalneTroService extends Service {
                         SlotCache slotCache = SlotCache.getInstance(context);
 
                         // Uses only the cached raffle result; no network request is made here.
-                        SlotRaffleResult cacheRaffleResult = (SlotRaffleResult) slotCache.raffleHolder.cache.store.get();
+                        SlotRaffleResult cacheRaffleResult = slotCache.raffleHolder.cache.store.get();
 
                         SlotCountLimit countLimitHolder = null;
                         if(cacheRaffleResult != null) {
@@ -430,7 +430,7 @@ public class DalneTroService extends Service {
                     response = new EventResponse(new int[] {sequence}, "Bad network or no data", null, null);
                 } else {
                     // The event map is looked up by the given sequence number.
-                    SlotCountLimit limit = (SlotCountLimit) result.getEventMap().get(sequence);
+                    SlotCountLimit limit = result.getEventMap().get(sequence);
                     if (limit == null) {
                         response = new EventResponse(new int[] {sequence}
                                 , "Event for specified sequence does not exist", null, null);
