@@ -32,11 +32,11 @@ public class GoodsListAction extends ApiAction {
             result.addAll(list);
         }else {
             for (int i = 0; i < list.size(); i++) {
-                GoodsItem tmp = list.get(i);
-                if (2 == tmp.redeemWay && redeemWayFilter == 1) {
-                    result.add(tmp);
-                } else if (1 == tmp.redeemWay && redeemWayFilter == 2) {
-                    result.add(tmp);
+                GoodsItem item = list.get(i);
+                if (2 == item.redeemWay && redeemWayFilter == 1) {
+                    result.add(item);
+                } else if (1 == item.redeemWay && redeemWayFilter == 2) {
+                    result.add(item);
                 }
             }
             if (result.size() == 0)

@@ -170,11 +170,11 @@ public class DalneTroService extends Service {
                         // Uses only the cached raffle result; no network request is made here.
                         SlotRaffleResult cacheRaffleResult = slotCache.raffleHolder.cache.store.get();
 
-                        SlotCountLimit countLimitHolder = null;
+                        SlotCountLimit countLimit = null;
                         if(cacheRaffleResult != null) {
-                            countLimitHolder = cacheRaffleResult.getCountLimit();
+                            countLimit = cacheRaffleResult.getCountLimit();
                         }
-                        if (cacheRaffleResult == null || countLimitHolder == null) {
+                        if (cacheRaffleResult == null || countLimit == null) {
                             AppLog.i("DalneTroCore", "getSlotPossibilitySync: " + "还未成功请求到服务器的老虎机id");
                             SlotCacheHolder<SlotRaffleResult> raffleHolder = slotCache.raffleHolder;
                             // Clears the holder when the cached result or its count limit is
@@ -196,15 +196,15 @@ public class DalneTroService extends Service {
                                 } else {
                                     // The counter returns a pair whose second value is the number
                                     // of times used; a null pair counts as zero uses.
-                                    Pair slotCountLimit = DalneTroHelper.getInstance(context).getEventCounter()
+                                    Pair counted = DalneTroHelper.getInstance(context).getEventCounter()
                                             .count(cacheRaffleResult.getSequenceId(), lotteryId);
                                     int usedTimes = 0 ;
-                                    if (slotCountLimit != null ) {
-                                        usedTimes = (Integer) slotCountLimit.second;
+                                    if (counted != null ) {
+                                        usedTimes = (Integer) counted.second;
                                     }
                                     // Disabled once used times reach the limit, e.g. a limit of 5
                                     // with 5 uses disables the entrance.
-                                    if (usedTimes >= countLimitHolder.countLimitation) {
+                                    if (usedTimes >= countLimit.countLimitation) {
                                         entrance = new Entrance(slotId, SlotStrategy.DISABLE, "Reached the limitation of slot today");
                                     } else {
                                         boolean hasCachedAd = false;
@@ -219,11 +219,11 @@ public class DalneTroService extends Service {
                                                 // flag back; it is read straight after register, so
                                                 // it only reflects a value the callback set
                                                 // synchronously during register.
-                                                final boolean[] finish = new boolean[1];
-                                                AdCallbackRegistry.register(new AdCacheCallback(core, finish));
+                                                final boolean[] adCached = new boolean[1];
+                                                AdCallbackRegistry.register(new AdCacheCallback(core, adCached));
                                                 // 获取当前是否缓存广告结束
-                                                AppLog.i("DalneTroCore", "getSlotPossibilitySync: " + "获取当前是否缓存广告结束，hasCachedAd=", finish[0]);
-                                                hasCachedAd = finish[0];
+                                                AppLog.i("DalneTroCore", "getSlotPossibilitySync: " + "获取当前是否缓存广告结束，hasCachedAd=", adCached[0]);
+                                                hasCachedAd = adCached[0];
 
                                                 // No cached ad disables the entrance only when the
                                                 // strategy needs an ad for this use count.
@@ -629,19 +629,19 @@ public class DalneTroService extends Service {
             AppContextHolder.context = application.getApplicationContext();
             // Holds the core lock so concurrent binder calls do not see half-applied params.
             synchronized (core) {
-                String mApiKeyForUpload = sdkParams.mApiKeyForUpload;
-                String mApiSecretForUpload = sdkParams.mApiSecretForUpload;
-                if (TextUtils.isEmpty(mApiKeyForUpload) || TextUtils.isEmpty(mApiSecretForUpload)) {
+                String apiKeyForUpload = sdkParams.mApiKeyForUpload;
+                String apiSecretForUpload = sdkParams.mApiSecretForUpload;
+                if (TextUtils.isEmpty(apiKeyForUpload) || TextUtils.isEmpty(apiSecretForUpload)) {
                     for (int i = 0; i < 200; i++) {}
                 }
                 // Params are stored on core before applyParams so the helpers called later can
                 // read them.
                 core.params = sdkParams;
-                boolean mLogEnable = sdkParams.mLogEnable;
-                LogUtils.setShowLog(mLogEnable);
-                LogUtil.setDebug(mLogEnable);
+                boolean logEnable = sdkParams.mLogEnable;
+                LogUtils.setShowLog(logEnable);
+                LogUtil.setDebug(logEnable);
                 LogConfig.tag = "【DalneTroSdk】";
-                LogConfig.enabled = mLogEnable;
+                LogConfig.enabled = logEnable;
                 // Captured before applyParams so the AB helper can tell a first setup from a
                 // repeat.
                 boolean wasInitialized = core.isInitialized();
@@ -667,12 +667,12 @@ public class DalneTroService extends Service {
                 // setup and Bootstrap that use them.
                 core.reset();
                 DalneTroHelper.getInstance(core.context).getAbHelper().onSetup(wasInitialized);
-                boolean mTestServer = DalneTroSdk.getInstance().params.mTestServer;
+                boolean testServer = DalneTroSdk.getInstance().params.mTestServer;
                 AdSdkHolder.getInstance();
                 // Must run after the params are applied, since it reads mTestServer from
                 // core.params.
-                AdSdkApi.setTestServer(mTestServer);
-                AppLog.i("DalneTroCore", "setup: 切换广告SDK测试服状态为：", mTestServer);
+                AdSdkApi.setTestServer(testServer);
+                AppLog.i("DalneTroCore", "setup: 切换广告SDK测试服状态为：", testServer);
                 Bootstrap.getInstance().start();
                 // The Activity listener is registered only once per process, even if setup runs
                 // again.

@@ -88,13 +88,13 @@ public class BonusRaffleLayout extends RatioFrameLayout {
         titleText.layout(scratchLeft, scratchTop - titleHeight - padding16, scratchRight, scratchTop - padding16);
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(72));
 
-        ViewGroup.MarginLayoutParams iconCp = ((ViewGroup.MarginLayoutParams) contentView.iconView.getLayoutParams());
-        iconCp.leftMargin = 0;
-        iconCp.topMargin = 0;
+        ViewGroup.MarginLayoutParams iconMargins = ((ViewGroup.MarginLayoutParams) contentView.iconView.getLayoutParams());
+        iconMargins.leftMargin = 0;
+        iconMargins.topMargin = 0;
         // Only the right margin is kept, which leaves a gap between the icon and the following
         // text.
-        iconCp.rightMargin = scaleWidth(36);
-        iconCp.bottomMargin = 0;
+        iconMargins.rightMargin = scaleWidth(36);
+        iconMargins.bottomMargin = 0;
         contentView.preText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(72));
         contentView.afterText.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleWidth(72));
 

@@ -53,8 +53,8 @@ public class SlotMachineView extends LinearLayout {
 
     public final StateMachine<SlotState> stateMachine = new StateMachine<>(new AdCallback() {
         @Override
-        public void onCall(Object o) {
-            SlotState target = (SlotState) o;
+        public void onCall(Object state) {
+            SlotState target = (SlotState) state;
             // Each new state gets a reference back to this view before it runs.
             target.machine = SlotMachineView.this;
             AppLog.info("SlotMachine", "onCall: 初始化状态：" , target.stateName);
@@ -148,7 +148,7 @@ public class SlotMachineView extends LinearLayout {
             AppLog.info(tag, "onStop: 停止状态："+ stateName);
         }
 
-        public void onHit(Object o, int hitDrawables[]) {
+        public void onHit(Object raffleResult, int hitDrawables[]) {
 
         }
 
@@ -183,8 +183,8 @@ public class SlotMachineView extends LinearLayout {
         }
 
         @Override
-        public void onHit(Object o, int[] hitDrawables) {
-            transitionTo("running", Pair.create(o, hitDrawables));
+        public void onHit(Object raffleResult, int[] hitDrawables) {
+            transitionTo("running", Pair.create(raffleResult, hitDrawables));
         }
     }
 
@@ -208,11 +208,11 @@ public class SlotMachineView extends LinearLayout {
             for (int reelIndex = 0; reelIndex < drawables.length; reelIndex++) {
                 // The reel's own shuffled order is used to find the index of the hit image on that
                 // reel.
-                Object[] d = machine.adapters[reelIndex].data.toArray();
+                Object[] symbols = machine.adapters[reelIndex].data.toArray();
                 Integer hitDrawable = drawables[reelIndex];
                 int hitDrawableIndex = -1;
-                for (int drawableIndex = 0, drawableLength = ConfigUtil.length(d); drawableIndex < drawableLength; drawableIndex++) {
-                    if ((d[drawableIndex] != null && d[drawableIndex].equals(hitDrawable)) || (d[drawableIndex] == null && hitDrawable == null)) {
+                for (int drawableIndex = 0, drawableLength = ConfigUtil.length(symbols); drawableIndex < drawableLength; drawableIndex++) {
+                    if ((symbols[drawableIndex] != null && symbols[drawableIndex].equals(hitDrawable)) || (symbols[drawableIndex] == null && hitDrawable == null)) {
                         hitDrawableIndex = drawableIndex;
                         break;
                     }
@@ -272,7 +272,7 @@ public class SlotMachineView extends LinearLayout {
 
         void onSpinStart();
 
-        void onResult(Object o);
+        void onResult(Object raffleResult);
     }
 
     public boolean firstRound = true;
