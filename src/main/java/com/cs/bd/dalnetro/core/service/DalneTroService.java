@@ -552,14 +552,14 @@ public class DalneTroService extends Service {
         AppLog.i("DalneTroService", "onCreate: 礼品卡服务进程启动");
         Context context = getApplicationContext();
         // Android P 起多进程共用 WebView 数据目录会出错，非主进程需设置独立后缀
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String packageName = context.getApplicationContext().getPackageName();
             String processName;
             // The resolved process name is cached in AppLog.processName for later calls.
             if (TextUtils.isEmpty(AppLog.processName)) {
                 int myPid = android.os.Process.myPid();
                 List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getApplicationContext()
-                        .getSystemService("activity")).getRunningAppProcesses();
+                        .getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
                 if (runningAppProcesses == null) {
                     // An empty name never equals the package name, so a failed process lookup
                     // applies the suffix.
