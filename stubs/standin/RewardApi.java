@@ -60,24 +60,24 @@ public class RewardApi {
         final List<JsonObject> records = new ArrayList<>();
     }
 
-    static void register(StandInServer s) {
-        s.route("/api/v1/health", ex -> {
+    static void register(StandInServer server) {
+        server.route("/api/v1/health", ex -> {
             if (!host(ex).startsWith("task")) StandInServer.reply(ex, 404, "text/plain", "no such host");
             else json(ex, 200, envelope(OK, null));
         });
-        s.route("/api/v1/upload", RewardApi::upload);
-        s.route("/api/v1/events", api((ex, user, q) -> ok(ex, events())));
-        s.route("/api/v1/lottery", api(RewardApi::lottery));
-        s.route("/api/v1/credits", api((ex, user, q) -> ok(ex, credits(user))));
-        s.route("/api/v1/currency", api((ex, user, q) -> {
-            final Object[] currency = CURRENCIES.getOrDefault(String.valueOf(q.get("country")), new Object[] {"USD", 1.0});
+        server.route("/api/v1/upload", RewardApi::upload);
+        server.route("/api/v1/events", api((ex, user, query) -> ok(ex, events())));
+        server.route("/api/v1/lottery", api(RewardApi::lottery));
+        server.route("/api/v1/credits", api((ex, user, query) -> ok(ex, credits(user))));
+        server.route("/api/v1/currency", api((ex, user, query) -> {
+            final Object[] currency = CURRENCIES.getOrDefault(String.valueOf(query.get("country")), new Object[] {"USD", 1.0});
             final JsonObject data = new JsonObject();
             data.addProperty("currency", (String) currency[0]);
             data.addProperty("rate", (Double) currency[1]);
             ok(ex, data);
         }));
-        s.route("/api/v1/goods", api(RewardApi::goods));
-        s.route("/api/v2/redeem", api(RewardApi::redeem));
+        server.route("/api/v1/goods", api(RewardApi::goods));
+        server.route("/api/v2/redeem", api(RewardApi::redeem));
     }
 
     interface ApiHandler {
@@ -123,7 +123,7 @@ public class RewardApi {
     }
 
     /** POST /api/v1/lottery?lottery_ids=1,2 draws; POST /api/v1/lottery/claim settles a draw. */
-    static void lottery(HttpExchange ex, User user, Map<String, String> q) throws IOException {
+    static void lottery(HttpExchange ex, User user, Map<String, String> query) throws IOException {
         final String path = ex.getRequestURI().getPath();
         if (path.equals("/api/v1/lottery/claim")) {
             final JsonObject draw = new JsonParser().parse(StandInServer.body(ex)).getAsJsonObject();
@@ -140,14 +140,14 @@ public class RewardApi {
             ok(ex, data);
             return;
         }
-        if (!path.equals("/api/v1/lottery") || !"POST".equals(ex.getRequestMethod()) || q.get("lottery_ids") == null) {
+        if (!path.equals("/api/v1/lottery") || !"POST".equals(ex.getRequestMethod()) || query.get("lottery_ids") == null) {
             StandInServer.reply(ex, 404, "text/plain", "not found");
             return;
         }
         final String today = LocalDate.now(ZoneOffset.UTC).toString();
         final JsonArray awards = new JsonArray();
         final List<JsonObject> drawn = new ArrayList<>();
-        for (String id : q.get("lottery_ids").split(",")) {
+        for (String id : query.get("lottery_ids").split(",")) {
             final int[] event = Arrays.stream(EVENTS).filter(e -> String.valueOf(e[0]).equals(id.trim())).findFirst().orElse(null);
             if (event == null) {
                 json(ex, 200, envelope(UNKNOWN_EVENT, null));
@@ -176,7 +176,7 @@ public class RewardApi {
     }
 
     /** GET /api/v1/goods lists the goods; GET /api/v1/goods/recovery tells which are sold out until when. */
-    static void goods(HttpExchange ex, User user, Map<String, String> q) throws IOException {
+    static void goods(HttpExchange ex, User user, Map<String, String> query) throws IOException {
         if (ex.getRequestURI().getPath().equals("/api/v1/goods/recovery")) {
             final JsonArray soldOut = new JsonArray();
             stock.forEach((id, left) -> {
@@ -201,7 +201,7 @@ public class RewardApi {
     }
 
     /** POST /api/v2/redeem orders a good for points; GET /api/v2/redeem/user lists the user's orders. */
-    static void redeem(HttpExchange ex, User user, Map<String, String> q) throws IOException {
+    static void redeem(HttpExchange ex, User user, Map<String, String> query) throws IOException {
         if (ex.getRequestURI().getPath().equals("/api/v2/redeem/user")) {
             ok(ex, gson.toJsonTree(user.records));
             return;
@@ -233,12 +233,12 @@ public class RewardApi {
 
     /** POST /api/v1/upload?api_key=..&dir=..: stores the multipart part "file", answers {url, size}. */
     static void upload(HttpExchange ex) throws IOException {
-        final Map<String, String> q = query(ex);
+        final Map<String, String> query = query(ex);
         final String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         final byte[] bytes = ex.getRequestBody().readAllBytes();
         final String body = new String(bytes, StandardCharsets.ISO_8859_1);
         final int part = body.indexOf("name=\"file\"");
-        if (q.get("api_key") == null || !type.startsWith("multipart/form-data") || part < 0) {
+        if (query.get("api_key") == null || !type.startsWith("multipart/form-data") || part < 0) {
             StandInServer.reply(ex, 400, "text/plain", "api_key and a form-data part 'file' are required");
             return;
         }
@@ -247,7 +247,7 @@ public class RewardApi {
         final String name = body.substring(nameAt, body.indexOf('"', nameAt));
         final int start = body.indexOf("\r\n\r\n", part) + 4;
         final byte[] content = Arrays.copyOfRange(bytes, start, body.indexOf(boundary, start));
-        final String key = q.getOrDefault("dir", "files") + "/" + (files.size() + 1) + "-" + name;
+        final String key = query.getOrDefault("dir", "files") + "/" + (files.size() + 1) + "-" + name;
         files.put(key, content);
         final JsonObject result = new JsonObject();
         result.addProperty("url", "http://127.0.0.1:" + StandInServer.PORT + "/files/" + key);
