@@ -49,8 +49,8 @@ public class DalneTroBaseAction<T> extends BaseAction<T> {
             }
             isIpDomain = false;
         } else {
-            final String s = "aHR0cHM6Ly9hY3Rpdml0eS5iZC1sdWNreWRvZy5jb20vCg==";
-            baseUrl = new String(Base64.decode(s, Base64.NO_WRAP)).replace("\n", "");
+            final String encodedUrl = "aHR0cHM6Ly9hY3Rpdml0eS5iZC1sdWNreWRvZy5jb20vCg==";
+            baseUrl = new String(Base64.decode(encodedUrl, Base64.NO_WRAP)).replace("\n", "");
             isIpDomain = false;
         }
     }

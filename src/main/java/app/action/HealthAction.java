@@ -47,13 +47,13 @@ public class HealthAction extends BaseAction {
             }
             isIpDomain = false;
         } else {
-            final String s = "aHR0cHM6Ly90YXNrLmJkLWx1Y2t5ZG9nLmNvbS8K";
-            baseUrl = new String(Base64.decode(s, Base64.NO_WRAP)).replace("\n", "");
+            final String encodedUrl = "aHR0cHM6Ly90YXNrLmJkLWx1Y2t5ZG9nLmNvbS8K";
+            baseUrl = new String(Base64.decode(encodedUrl, Base64.NO_WRAP)).replace("\n", "");
             isIpDomain = false;
         }
 
-        final String tests = "aHR0cDovL3NnYW10YXNrd2ViczAxLnJtei5nb21vLmNvbTo4MDg4Lwo=";
-        testBaseUrl = new String(Base64.decode(tests, Base64.NO_WRAP)).replace("\n", "");
+        final String encodedTestUrl = "aHR0cDovL3NnYW10YXNrd2ViczAxLnJtei5nb21vLmNvbTo4MDg4Lwo=";
+        testBaseUrl = new String(Base64.decode(encodedTestUrl, Base64.NO_WRAP)).replace("\n", "");
     }
 
     public HealthAction() {
@@ -75,13 +75,13 @@ public class HealthAction extends BaseAction {
 
     @Override
     public Object parseResponse(@NonNull String body) throws Exception {
-        final HealthResult r = (HealthResult) (dataType == String.class ? body : JsonParser.fromJson(body, dataType));
+        final HealthResult result = (HealthResult) (dataType == String.class ? body : JsonParser.fromJson(body, dataType));
         // Always false; switch that forces a failed health check
-        if (Boolean.TRUE.toString().equals("false") && r != null) {
+        if (Boolean.TRUE.toString().equals("false") && result != null) {
             AppLog.i("HealthAction", "parse: 强制服务器health接口异常");
-            r.code = -1;
+            result.code = -1;
         }
-        return r;
+        return result;
     }
 
     @Override
