@@ -336,7 +336,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
                     val sdk = LuckyDogSdk.getInstance(mContext)
                     val context: Context = sdk.getAppContext()
-                    val jsonUtil = sdk.getJsonUtil()
+                    val jsonUtil = sdk.getParams()
 
                     val intent = Intent(
                         context,
@@ -371,7 +371,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
                     val sdk = LuckyDogSdk.getInstance(mContext)
                     val context = sdk.getAppContext()
-                    val jsonUtil = sdk.getJsonUtil()
+                    val jsonUtil = sdk.getParams()
 
                     val intent = Intent(
                         context,
@@ -401,7 +401,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
                     val sdk = LuckyDogSdk.getInstance(mContext)
                     val context = sdk.getAppContext()
-                    val jsonUtil = sdk.getJsonUtil()
+                    val jsonUtil = sdk.getParams()
 
                     val intent = Intent(
                         context,
