@@ -336,7 +336,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
                     val sdk = LuckyDogSdk.getInstance(mContext)
                     val context: Context = sdk.getAppContext()
-                    val jsonUtil = sdk.getParams()
+                    val params = sdk.getParams()
 
                     val intent = Intent(
                         context,
@@ -348,9 +348,9 @@ class UnityEventHandler private constructor() : BridgeListener {
                         DalneTroService.COMMAND_EXTRA,
                         4
                     )
-                    // The params extra is added only when the SDK provides a JSON helper.
-                    if (jsonUtil != null) {
-                        intent.putExtra(DalneTroService.PARAMS_CLASS_NAME, jsonUtil.toString())
+                    // The params extra is added only when the SDK has its params.
+                    if (params != null) {
+                        intent.putExtra(DalneTroService.PARAMS_CLASS_NAME, params.toString())
                     }
 
                     intent.putExtra(DalneTroService.FROM_INFO_FLOW_EXTRA, false)
@@ -371,7 +371,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
                     val sdk = LuckyDogSdk.getInstance(mContext)
                     val context = sdk.getAppContext()
-                    val jsonUtil = sdk.getParams()
+                    val params = sdk.getParams()
 
                     val intent = Intent(
                         context,
@@ -381,8 +381,8 @@ class UnityEventHandler private constructor() : BridgeListener {
                         DalneTroService.COMMAND_EXTRA,
                         3
                     )
-                    if (jsonUtil != null) {
-                        intent.putExtra(DalneTroService.PARAMS_CLASS_NAME, jsonUtil.toString())
+                    if (params != null) {
+                        intent.putExtra(DalneTroService.PARAMS_CLASS_NAME, params.toString())
                     }
 
                     intent.putExtra(DalneTroService.FROM_INFO_FLOW_EXTRA, false)
@@ -401,7 +401,7 @@ class UnityEventHandler private constructor() : BridgeListener {
                 if (LuckyDogSdk.getInstance(mContext).isReady()) {
                     val sdk = LuckyDogSdk.getInstance(mContext)
                     val context = sdk.getAppContext()
-                    val jsonUtil = sdk.getParams()
+                    val params = sdk.getParams()
 
                     val intent = Intent(
                         context,
@@ -411,8 +411,8 @@ class UnityEventHandler private constructor() : BridgeListener {
                         DalneTroService.COMMAND_EXTRA,
                         2
                     )
-                    if (jsonUtil != null) {
-                        intent.putExtra(DalneTroService.PARAMS_CLASS_NAME, jsonUtil.toString())
+                    if (params != null) {
+                        intent.putExtra(DalneTroService.PARAMS_CLASS_NAME, params.toString())
                     }
 
                     intent.putExtra(DalneTroService.FROM_INFO_FLOW_EXTRA, false)

@@ -14,8 +14,8 @@ import vendor.commerce.sdk.luckydog.api.LuckyDogSdk;
 public class EventLauncher {
     public static void launch(String ids, Context context, boolean clearCache) {
         LuckyDogSdk sdk = LuckyDogSdk.getInstance(context);
-        IDalneTroService request = sdk.service;
-        if (request == null) {
+        IDalneTroService service = sdk.service;
+        if (service == null) {
             sdk.setup();
             UnityPlayer.UnitySendMessage("PlatformToUnity", "LaunchEvent", "");
             return;
@@ -23,7 +23,7 @@ public class EventLauncher {
         new Thread(() -> {
             String result = null;
             try {
-                result = request.launchEventsSync(clearCache, ids);
+                result = service.launchEventsSync(clearCache, ids);
             } catch (Exception e) {
                 e.printStackTrace();
             }
