@@ -2,8 +2,6 @@ package com.cs.bd.commerce.util.statistics;
 
 import android.content.Context;
 
-import com.cs.bd.commerce.util.LogUtils;
-
 /**
  * Builds a "||"-joined record for log 101 and hands it to the default upload path, so sending
  * follows the statistics manager's normal logic rather than going out at once.
@@ -41,8 +39,6 @@ public class Base101Statistic extends BaseStatistic {
 
         // No policy is passed, so uploadStatisticData takes its default branch.
         uploadStatisticData(context, LOG_ID, params.mFunId, baseFormat);
-
-        LogUtils.isShowLog();
     }
 
     /**

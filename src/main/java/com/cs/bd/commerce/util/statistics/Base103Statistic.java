@@ -2,8 +2,6 @@ package com.cs.bd.commerce.util.statistics;
 
 import android.content.Context;
 
-import com.cs.bd.commerce.util.LogUtils;
-
 /**
  * 广告数据上报
  */
@@ -44,8 +42,6 @@ public class Base103Statistic extends BaseStatistic {
         // Calling without a policy means the record follows the statistics manager's default send
         // logic.
         uploadStatisticData(context, LOG_ID, params.mFunId, baseFormat);
-
-        LogUtils.isShowLog();
     }
 
     /**

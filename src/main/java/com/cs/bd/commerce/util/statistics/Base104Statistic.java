@@ -2,8 +2,6 @@ package com.cs.bd.commerce.util.statistics;
 
 import android.content.Context;
 
-import com.cs.bd.commerce.util.LogUtils;
-
 /**
  * Same ten-field layout as log 103, but always sent with the immediately_always policy, so each
  * call asks for an immediate network send.
@@ -41,8 +39,6 @@ public class Base104Statistic extends BaseStatistic {
         // immediately_always selects the uploadStaticDataForOptions branch with OptionBean(3,
         // true) instead of the default queue.
         uploadStatisticData(context, LOG_ID, params.mFunId, baseFormat, SatisticsUploadPolicy.immediately_always);
-
-        LogUtils.isShowLog();
     }
 
     /**

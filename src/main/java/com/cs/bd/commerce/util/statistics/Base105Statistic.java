@@ -2,8 +2,6 @@ package com.cs.bd.commerce.util.statistics;
 
 import android.content.Context;
 
-import com.cs.bd.commerce.util.LogUtils;
-
 /**
  * Same ten-field layout and immediate send as log 104, under log id 105.
  */
@@ -37,8 +35,6 @@ public class Base105Statistic extends BaseStatistic {
         // immediately_always routes through the OptionBean(3, true) branch rather than default
         // sending.
         uploadStatisticData(context, LOG_ID, params.mFunId, baseFormat, SatisticsUploadPolicy.immediately_always);
-
-        LogUtils.isShowLog();
     }
 
     /**
