@@ -112,9 +112,9 @@ public class CreditBar extends FrameLayout implements View.OnClickListener {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.tokenText = (TextView) findViewById(Id.textView_layout_credit_bar_token);
-        this.cashText = (TextView) findViewById(Id.textView_layout_credit_bar_cash);
-        this.currencyIcon = (ImageView) findViewById(Id.iv_credit_bar_currency);
+        this.tokenText = findViewById(Id.textView_layout_credit_bar_token);
+        this.cashText = findViewById(Id.textView_layout_credit_bar_cash);
+        this.currencyIcon = findViewById(Id.iv_credit_bar_currency);
         View button = findViewById(Id.viewGroup_layout_credit_bar_button);
         View cashContainer = findViewById(Id.viewGroup_layout_credit_bar_cashContainer);
         View tokenContainer = findViewById(Id.viewGroup_layout_credit_bar_tokenContainer);
