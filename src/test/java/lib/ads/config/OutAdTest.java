@@ -38,7 +38,7 @@ import lib.ads.out.session.AdExtras;
 import lib.ads.out.session.AdListener;
 import lib.ads.out.session.AdSession;
 
-/** Jobs 1 (GDT and Pangle out ads): the plug-ins the SDK's init registers load, show and destroy through the registry. */
+/** GDT and Pangle out ads: the plug-ins the SDK's init registers load, show and destroy through the registry. */
 @RunWith(RobolectricTestRunner.class)
 public class OutAdTest {
 
