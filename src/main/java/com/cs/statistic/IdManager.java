@@ -356,8 +356,8 @@ public static void initGoogleAdvertisingId(final Context context) {
    * Only checks that the file exists. An empty file still counts as present, so it is not
    * rewritten.
    */
-  public static boolean checkIdFromSdCard(String filePath) {
-    return new File(CACHEDIR + filePath).exists();
+  public static boolean checkIdFromSdCard(String fileName) {
+    return new File(CACHEDIR + fileName).exists();
   }
   
   
