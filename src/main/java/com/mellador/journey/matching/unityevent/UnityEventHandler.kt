@@ -248,12 +248,11 @@ class UnityEventHandler private constructor() : BridgeListener {
             value =
                 "[{\"cfg_tb_id\":0,\"cfg_id\":23323,\"balance_max\":9000,\"item_max\":10,\"interstitial_level\":4,\"live_init\":10,\"live_full\":5,\"live_cd\":300,\"live_times\":10,\"rate_level_1\":3,\"rate_level_2\":10}]"
         } else if (eventId == 842) {
-            var item = "[{\"cfg_tb_id\":0,\"cfg_id\":18832,\"switch_norm\":\"0\"}]"
+            value = "[{\"cfg_tb_id\":0,\"cfg_id\":18832,\"switch_norm\":\"0\"}]"
             // Ad users get switch_norm "1", and everyone else gets "0".
             if (isAdUser) {
-                item = "[{\"cfg_tb_id\":0,\"cfg_id\":18832,\"switch_norm\":\"1\"}]"
+                value = "[{\"cfg_tb_id\":0,\"cfg_id\":18832,\"switch_norm\":\"1\"}]"
             }
-            value = item
         }
 
         // Only eventId 1041 and 842 have defaults. Any other id with nothing stored returns "".
