@@ -10,20 +10,20 @@ import java.util.Comparator;
  */
 public final class ActivityTransitionComparator implements Comparator {
     @Override
-    public final int compare(final Object o, final Object o2) {
-        final ActivityTransition activityTransition = (ActivityTransition)o;
-        final ActivityTransition activityTransition2 = (ActivityTransition)o2;
-        final int activityType = activityTransition.getActivityType();
-        final int activityType2 = activityTransition2.getActivityType();
-        if (activityType != activityType2) {
+    public final int compare(final Object o1, final Object o2) {
+        final ActivityTransition first = (ActivityTransition)o1;
+        final ActivityTransition second = (ActivityTransition)o2;
+        final int firstActivityType = first.getActivityType();
+        final int secondActivityType = second.getActivityType();
+        if (firstActivityType != secondActivityType) {
             // Explicit comparison avoids the overflow of subtracting ints, e.g. MIN_VALUE minus 1.
-            return (activityType < activityType2) ? -1 : 1;
+            return (firstActivityType < secondActivityType) ? -1 : 1;
         }
-        final int transitionType = activityTransition.getTransitionType();
-        final int transitionType2 = activityTransition2.getTransitionType();
-        if (transitionType == transitionType2) {
+        final int firstTransitionType = first.getTransitionType();
+        final int secondTransitionType = second.getTransitionType();
+        if (firstTransitionType == secondTransitionType) {
             return 0;
         }
-        return (transitionType < transitionType2) ? -1 : 1;
+        return (firstTransitionType < secondTransitionType) ? -1 : 1;
     }
 }
