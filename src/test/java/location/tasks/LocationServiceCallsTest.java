@@ -176,7 +176,7 @@ public class LocationServiceCallsTest {
 
         TaskCompletionSource<Object> none = new TaskCompletionSource<>();
         new BooleanStatusCallback(none).zza(new zzac(null));
-        assertEquals(8, ((ApiException) none.getTask().getException()).getStatusCode());
+        assertEquals(CommonStatusCodes.INTERNAL_ERROR, ((ApiException) none.getTask().getException()).getStatusCode());
 
         TaskCompletionSource<Object> refused = new TaskCompletionSource<>();
         new BooleanStatusCallback(refused).zza(new zzac(new Status(CommonStatusCodes.DEVELOPER_ERROR)));

@@ -46,6 +46,7 @@ import lib.frame.proxy.ActivityProxy;
 import vendor.commerce.sdk.luckydog.api.LuckyDogSdk;
 import c.g.a.p.AdSession;
 import c.l.a.a.e.AdManager;
+import c.l.a.a.h.UnityObserver;
 import com.cs.bd.commerce.util.statistics.BaseStatistic;
 import com.cs.bd.commerce.util.statistics.BaseStatistic.SatisticsUploadPolicy;
 import standin.StandInServer;
@@ -76,10 +77,10 @@ public class UnityEventHandlerTest {
         bridge.WatchVideoBridge();
         assertEquals("PlatformToUnity.VideoReward(1)", lastMessage());
         Recorder.await(bridge::IsVideoHasLoadBridge); // the next one
-        bridge.PlayAdsBridge(2, "shop");
+        bridge.PlayAdsBridge(UnityObserver.AD_TYPE_VIDEO, "shop");
         assertEquals("PlatformToUnity.VideoReward(1)", lastMessage());
         AdSession.instance.rewardedAd = null;
-        bridge.PlayAdsBridge(2, "shop");
+        bridge.PlayAdsBridge(UnityObserver.AD_TYPE_VIDEO, "shop");
         assertEquals("PlatformToUnity.VideoReward(0)", lastMessage());
         Recorder.await(bridge::IsVideoHasLoadBridge);
 
