@@ -60,7 +60,7 @@ public class StandInServer {
         InputStream in = exchange.getRequestBody();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        for (int read; (read = in.read(buffer)) > 0; ) out.write(buffer, 0, read);
         return out.toString(StandardCharsets.UTF_8);
     }
 

@@ -140,8 +140,8 @@ public class AppRunner {
     /** A bridge call on UnityEventHandler, or "screenshot FILE". */
     private void command(String line) throws Exception {
         List<String> words = new ArrayList<>();
-        Matcher m = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(line);
-        while (m.find()) words.add(m.group(1) != null ? m.group(1) : m.group(2));
+        Matcher matcher = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(line);
+        while (matcher.find()) words.add(matcher.group(1) != null ? matcher.group(1) : matcher.group(2));
         String name = words.remove(0);
         if (name.equals("screenshot") && words.size() == 1) {
             screenshot(words.get(0));
@@ -266,9 +266,9 @@ public class AppRunner {
         for (View root : roots.subList(roots.indexOf(front), roots.size())) {
             boolean full = root == front;
             if (root.getVisibility() != View.VISIBLE || (!full && behind.contains(root))) continue;
-            int width = full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
-            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, width),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, width));
+            int mode = full ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
+            root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, mode),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, mode));
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             int save = canvas.save();
             canvas.translate((metrics.widthPixels - root.getWidth()) / 2f, (metrics.heightPixels - root.getHeight()) / 2f);

@@ -154,9 +154,9 @@ public class UnityEventHandlerTest {
         ShadowLooper.idleMainLooper();
         // queued; the next record sent at once takes it along
         BaseStatistic.uploadStatisticData(app, 103, 1, new StringBuffer("now"), SatisticsUploadPolicy.immediately_always);
-        Recorder.await(() -> StatisticsApi.received().stream().anyMatch(r -> "now".equals(r.get("data"))));
-        assertTrue(StatisticsApi.received().stream().anyMatch(r -> "103".equals(r.get("log_id"))
-                && "1103||||level_end||||map||tab1||||||||level 3".equals(r.get("data"))));
+        Recorder.await(() -> StatisticsApi.received().stream().anyMatch(record -> "now".equals(record.get("data"))));
+        assertTrue(StatisticsApi.received().stream().anyMatch(record -> "103".equals(record.get("log_id"))
+                && "1103||||level_end||||map||tab1||||||||level 3".equals(record.get("data"))));
     }
 
     static void set(Class<?> type, Object target, String name, Object value) throws Exception {
