@@ -46,6 +46,7 @@ import lib.frame.proxy.ActivityProxy;
 import vendor.commerce.sdk.luckydog.api.LuckyDogSdk;
 import c.g.a.p.AdSession;
 import c.l.a.a.e.AdManager;
+import c.l.a.a.h.UnityObserver;
 import com.cs.bd.commerce.util.statistics.BaseStatistic;
 import com.cs.bd.commerce.util.statistics.BaseStatistic.SatisticsUploadPolicy;
 import standin.StandInServer;
@@ -76,10 +77,10 @@ public class UnityEventHandlerTest {
         bridge.WatchVideoBridge();
         assertEquals("PlatformToUnity.VideoReward(1)", lastMessage());
         Recorder.await(bridge::IsVideoHasLoadBridge); // the next one
-        bridge.PlayAdsBridge(2, "shop");
+        bridge.PlayAdsBridge(UnityObserver.AD_TYPE_VIDEO, "shop");
         assertEquals("PlatformToUnity.VideoReward(1)", lastMessage());
         AdSession.instance.rewardedAd = null;
-        bridge.PlayAdsBridge(2, "shop");
+        bridge.PlayAdsBridge(UnityObserver.AD_TYPE_VIDEO, "shop");
         assertEquals("PlatformToUnity.VideoReward(0)", lastMessage());
         Recorder.await(bridge::IsVideoHasLoadBridge);
 
@@ -153,9 +154,9 @@ public class UnityEventHandlerTest {
         ShadowLooper.idleMainLooper();
         // queued; the next record sent at once takes it along
         BaseStatistic.uploadStatisticData(app, 103, 1, new StringBuffer("now"), SatisticsUploadPolicy.immediately_always);
-        Recorder.await(() -> StatisticsApi.received().stream().anyMatch(r -> "now".equals(r.get("data"))));
-        assertTrue(StatisticsApi.received().stream().anyMatch(r -> "103".equals(r.get("log_id"))
-                && "1103||||level_end||||map||tab1||||||||level 3".equals(r.get("data"))));
+        Recorder.await(() -> StatisticsApi.received().stream().anyMatch(record -> "now".equals(record.get("data"))));
+        assertTrue(StatisticsApi.received().stream().anyMatch(record -> "103".equals(record.get("log_id"))
+                && "1103||||level_end||||map||tab1||||||||level 3".equals(record.get("data"))));
     }
 
     static void set(Class<?> type, Object target, String name, Object value) throws Exception {
