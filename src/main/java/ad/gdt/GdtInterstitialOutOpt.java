@@ -45,13 +45,13 @@ public class GdtInterstitialOutOpt extends AdOutOptBase {
         registry.addType(interstitialType);
         // A new linker is made on every load, so no listener state carries over between
         // interstitial requests.
-        registry.register(interstitialType, (context, config, ad) -> {
+        registry.register(interstitialType, (context, config, adUnit) -> {
             // The SDK constructor needs an Activity; for any other context nothing is loaded and
             // no callback fires.
             if (context instanceof Activity) {
                 GdtInterstitialLinker linker = new GdtInterstitialLinker();
                 linker.init(null, config);
-                UnifiedInterstitialAD interstitialAD = new UnifiedInterstitialAD((Activity) context, ad.getAdUnitId(), linker);
+                UnifiedInterstitialAD interstitialAD = new UnifiedInterstitialAD((Activity) context, adUnit.getAdUnitId(), linker);
                 // The linker gets the ad only after construction, since the ad itself needs the
                 // linker as its listener.
                 linker.ad = interstitialAD;

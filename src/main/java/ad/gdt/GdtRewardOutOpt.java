@@ -32,11 +32,11 @@ public class GdtRewardOutOpt extends RewardOutOptBase {
     public void loadAd(AdSession session, AdHost host) {
         AdRegistry registry = (AdRegistry) host;
         registry.addType(rewardType);
-        registry.register(rewardType, (context, config, ad) -> {
+        registry.register(rewardType, (context, config, adUnit) -> {
             if(linker == null) linker = new GdtRewardLinker();
             linker.reset();
             // Uses the session's Activity, not the context passed to the callback.
-            RewardVideoAD rewardVideoAD = new RewardVideoAD(session.activity, ad.getAdUnitId(), linker);
+            RewardVideoAD rewardVideoAD = new RewardVideoAD(session.activity, adUnit.getAdUnitId(), linker);
             // Reset again after construction, in case the constructor already touched the
             // listener; then the fields below are set by hand.
             linker.reset();

@@ -37,11 +37,11 @@ public class TtRewardOutOpt extends RewardOutOptBase {
     public void loadAd(AdSession session, AdHost host) {
         AdRegistry registry = (AdRegistry) host;
         registry.addType(rewardType);
-        registry.register(rewardType, (context, config, ad) -> {
+        registry.register(rewardType, (context, config, adUnit) -> {
             // The reward name, amount, user ID and orientation are fixed values passed on every
             // request.
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(ad.getAdUnitId())
+                    .setCodeId(adUnit.getAdUnitId())
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
                     .setRewardName("金币")

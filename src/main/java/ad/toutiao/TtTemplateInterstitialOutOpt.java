@@ -68,11 +68,11 @@ public class TtTemplateInterstitialOutOpt extends AdOutOptBase {
     public void loadAd(AdSession session, AdHost host) {
         AdRegistry registry = (AdRegistry) host;
         registry.addType(templateType);
-        registry.register(templateType, (context, config, ad) -> {
+        registry.register(templateType, (context, config, adUnit) -> {
             DisplayMetrics metrics = context.getResources().getDisplayMetrics();
             AdLog.log("TTTemplateInterstitialOutOpt", "loadOutAd: metrics.widthPixels = " + metrics.widthPixels);
             AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(ad.getAdUnitId())
+                    .setCodeId(adUnit.getAdUnitId())
                     .setExpressViewAcceptedSize(metrics.widthPixels / metrics.density, 0)
                     .setAdCount(1)
                     .setImageAcceptedSize(640, 320)

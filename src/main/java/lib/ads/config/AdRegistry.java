@@ -22,7 +22,7 @@ import lib.ads.out.session.AdSession;
 public class AdRegistry implements AdHost {
 
     public interface Loader {
-        void load(Context context, AdExtras config, AdUnit ad);
+        void load(Context context, AdExtras config, AdUnit adUnit);
     }
 
     /** The placement a load asks for. */
