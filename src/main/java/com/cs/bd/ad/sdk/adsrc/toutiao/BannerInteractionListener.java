@@ -9,20 +9,20 @@ import com.bytedance.sdk.openadsdk.TTBannerAd;
  */
 public class BannerInteractionListener implements TTBannerAd.AdInteractionListener {
     public final TTBannerAd ad;
-    public final BannerLoadListener outer;
-    public BannerInteractionListener(BannerLoadListener outer, TTBannerAd ad) {
-        this.outer = outer;
+    public final BannerLoadListener loadListener;
+    public BannerInteractionListener(BannerLoadListener loadListener, TTBannerAd ad) {
+        this.loadListener = loadListener;
         this.ad = ad;
     }
 
     @Override
     public void onAdClicked(View view, int type) {
         // The view and type are ignored. Only the ad instance is reported.
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClicked(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClicked(ad);
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdShowed(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdShowed(ad);
     }
 }

@@ -5,32 +5,32 @@ import com.cs.bd.ad.manager.AdSdkManager;
 
 public class FullScreenVideoInteractionListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final TTFullScreenVideoAd ad;
-    public final FullScreenVideoLoadListener outer;
+    public final FullScreenVideoLoadListener loadListener;
 
-    public FullScreenVideoInteractionListener(FullScreenVideoLoadListener outer, TTFullScreenVideoAd ad) {
-        this.outer = outer;
+    public FullScreenVideoInteractionListener(FullScreenVideoLoadListener loadListener, TTFullScreenVideoAd ad) {
+        this.loadListener = loadListener;
         this.ad = ad;
     }
 
     @Override
     public void onAdVideoBarClick() {
         // A click on the video bar counts as an ad click.
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClicked(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClicked(ad);
     }
 
     @Override
     public void onAdClose() {
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClosed(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClosed(ad);
     }
 
     @Override
     public void onAdShow() {
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdShowed(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdShowed(ad);
     }
 
     @Override
     public void onVideoComplete() {
-        AdSdkManager.ILoadAdvertDataListener listener = outer.cfg.getAdSdkParams().mLoadAdvertDataListener;
+        AdSdkManager.ILoadAdvertDataListener listener = loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener;
         // Completion is reported only to listeners that implement the video-aware sub-interface.
         // Plain listeners get nothing.
         if (listener instanceof AdSdkManager.IVLoadAdvertDataListener) {

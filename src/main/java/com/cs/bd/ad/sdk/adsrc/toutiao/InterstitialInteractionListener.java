@@ -8,25 +8,25 @@ import com.bytedance.sdk.openadsdk.TTInteractionAd;
  */
 public class InterstitialInteractionListener implements TTInteractionAd.AdInteractionListener {
     public final TTInteractionAd ad;
-    public final InterstitialLoadListener outer;
-    public InterstitialInteractionListener(InterstitialLoadListener outer, TTInteractionAd ad) {
-        this.outer = outer;
+    public final InterstitialLoadListener loadListener;
+    public InterstitialInteractionListener(InterstitialLoadListener loadListener, TTInteractionAd ad) {
+        this.loadListener = loadListener;
         this.ad = ad;
     }
 
     @Override
     public void onAdClicked() {
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClicked(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClicked(ad);
     }
 
     @Override
     public void onAdDismiss() {
         // A dismissal is reported to the app as a close.
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClosed(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClosed(ad);
     }
 
     @Override
     public void onAdShow() {
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdShowed(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdShowed(ad);
     }
 }

@@ -8,30 +8,30 @@ import com.cs.bd.ad.manager.AdSdkManager;
  */
 public class RewardVideoInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
     public final TTRewardVideoAd ad;
-    public final RewardVideoLoadListener outer;
-    public RewardVideoInteractionListener(RewardVideoLoadListener outer, TTRewardVideoAd ad) {
+    public final RewardVideoLoadListener loadListener;
+    public RewardVideoInteractionListener(RewardVideoLoadListener loadListener, TTRewardVideoAd ad) {
         this.ad = ad;
-        this.outer = outer;
+        this.loadListener = loadListener;
     }
 
     @Override
     public void onAdVideoBarClick() {
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClicked(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClicked(ad);
     }
 
     @Override
     public void onAdClose() {
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClosed(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdClosed(ad);
     }
 
     @Override
     public void onAdShow() {
-        outer.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdShowed(ad);
+        loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener.onAdShowed(ad);
     }
 
     @Override
     public void onVideoComplete() {
-        AdSdkManager.ILoadAdvertDataListener listener = outer.cfg.getAdSdkParams().mLoadAdvertDataListener;
+        AdSdkManager.ILoadAdvertDataListener listener = loadListener.cfg.getAdSdkParams().mLoadAdvertDataListener;
         // Completion is reported only to listeners that implement the video-aware sub-interface.
         if (listener instanceof AdSdkManager.IVLoadAdvertDataListener) {
             ((AdSdkManager.IVLoadAdvertDataListener) listener).onVideoPlayFinish(ad);
