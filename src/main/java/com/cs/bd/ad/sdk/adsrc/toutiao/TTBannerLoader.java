@@ -31,8 +31,7 @@ public class TTBannerLoader extends TTLoader {
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> adList) {
                         // Copies the typed list into a List<Object> for onSuccess. An empty SDK
                         // list is still passed on as a success.
-                        List<Object> ret = new ArrayList<>(adList);
-                        listener.onSuccess(ret);
+                        listener.onSuccess(new ArrayList<>(adList));
                     }
                 });
     }

@@ -30,8 +30,7 @@ public class TTNativeLoader extends TTLoader {
             public void onNativeAdLoad(List<TTNativeAd> adList) {
                 // A request may return several ads. All are passed on as one List<Object>, and an
                 // empty list is still reported as success.
-                List<Object> ret = new ArrayList<>(adList);
-                listener.onSuccess(ret);
+                listener.onSuccess(new ArrayList<>(adList));
             }
         });
     }
