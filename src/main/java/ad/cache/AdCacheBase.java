@@ -1,5 +1,6 @@
 package ad.cache;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.util.SparseArray;
@@ -57,7 +58,7 @@ public abstract class AdCacheBase {
 			manager.pending = new ArrayList<>();
 			manager.stats = new AdCacheManager.CacheStats();
 			// Expiry check via alarm id 1: first after 2 seconds, then every 12 hours.
-			CustomAlarmManager.getInstance(manager.context).getAlarm("AD_SDK").alarmRepeat(1, 2000L, 43200000L, true, manager);
+			CustomAlarmManager.getInstance(manager.context).getAlarm("AD_SDK").alarmRepeat(1, 2000L, AlarmManager.INTERVAL_HALF_DAY, true, manager);
 			manager.networkReceiver = new NetWorkDynamicBroadcastReceiver();
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");

@@ -69,7 +69,7 @@ public class TaskScheduler {
             tasks.put(task.taskKey, task);
             if (actions.add(task.action)) {
                 IntentFilter filter = new IntentFilter(task.action);
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     context.registerReceiver(receiver, filter);

@@ -1,5 +1,6 @@
 package com.cs.bd.ad.avoid.ref;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,8 +77,8 @@ public class AvoidManager implements NoadAlarmTask.Callback, NoadRequest.Listene
         // hour ago, the delay is 0 and the alarm fires at once.
         long reqTime = NoadPrefs.getRequestTime(appContext);
         // first alarm fires one hour after the last request, then repeats hourly
-        long delay = Math.max(3600000L - System.currentTimeMillis() + reqTime, 0L);
-        AlarmProxy.getAlarm(appContext).alarmRepeat(3, delay, 3600000L, true, alarmTask);
+        long delay = Math.max(AlarmManager.INTERVAL_HOUR - System.currentTimeMillis() + reqTime, 0L);
+        AlarmProxy.getAlarm(appContext).alarmRepeat(3, delay, AlarmManager.INTERVAL_HOUR, true, alarmTask);
         // One request also runs on a background thread 6 seconds after init, separate from the
         // hourly alarm.
         CustomThreadExecutorProxy.getInstance().runOnAsyncThread(new NoadRequestTask(alarmTask, appContext), 6000L);

@@ -46,7 +46,7 @@ public class NoadRequest {
             connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
-            if (connection.getResponseCode() != 200) return result;
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) return result;
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             try (InputStream in = connection.getInputStream()) {
                 byte[] buffer = new byte[1024];
