@@ -10,8 +10,8 @@ public class TtNativeAdHelper {
     public static TTNativeExpressAd toExpressAd(Object listOrAd) {
         if (listOrAd instanceof TTNativeExpressAd) return (TTNativeExpressAd) listOrAd;
         if (listOrAd instanceof List) {
-            for (Object o : (List<?>) listOrAd) {
-                if (o instanceof TTNativeExpressAd) return (TTNativeExpressAd) o;
+            for (Object item : (List<?>) listOrAd) {
+                if (item instanceof TTNativeExpressAd) return (TTNativeExpressAd) item;
             }
         }
         return null;
