@@ -1,6 +1,7 @@
 package ad.cache;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.util.SparseIntArray;
 
 import com.cs.bd.ad.bean.AdModuleInfoBean;
@@ -233,7 +234,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 					while (iter.hasNext()) {
 						ad = iter.next();
 						// 缓存超过一天的广告移除
-						if (System.currentTimeMillis() - ad.createTime >= 86400000L) {
+						if (System.currentTimeMillis() - ad.createTime >= DateUtils.DAY_IN_MILLIS) {
 							ad.destroy();
 							iter.remove();
 						}
@@ -275,7 +276,7 @@ public class AdCacheManager extends AdCacheBase implements CustomAlarm.OnAlarmLi
 
 		public boolean fillEnabled() {
 			// abs() keeps a backwards clock change from blocking fills indefinitely.
-			return count < 10 || (Math.abs(System.currentTimeMillis() - lastFillTime) > 1000 * 60 * 60);
+			return count < 10 || (Math.abs(System.currentTimeMillis() - lastFillTime) > DateUtils.HOUR_IN_MILLIS);
 		}
 	}
 }

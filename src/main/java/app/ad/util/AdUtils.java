@@ -1,6 +1,7 @@
 package app.ad.util;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 public class AdUtils {
 
@@ -8,7 +9,7 @@ public class AdUtils {
     public static int getCdays(Context context) {
         try {
             long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
-            return (int) ((System.currentTimeMillis() - installed) / 86400000L) + 1;
+            return (int) ((System.currentTimeMillis() - installed) / DateUtils.DAY_IN_MILLIS) + 1;
         } catch (Exception e) {
             return 1;
         }
