@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads one ad into the pre-cache: for the first module whose slot is wanted and not in skippedIds.
+ * Loads one ad into the pre-cache: for the first module whose slot is wanted and not in skippedSlots.
  * It ends with onLoadFinished whatever happens; {@link #cached} is null on failure. Events of a
  * cached ad go on to the listener of whoever took it from the cache.
  */
@@ -24,15 +24,15 @@ public class CacheLoadTask implements Runnable, AdSdkManager.IVLoadAdvertDataLis
     }
 
     public final Context context;
-    public final int[] skippedIds;
+    public final int[] skippedSlots;
     public final AdCacheManager manager;
     public final Listener listener;
     public volatile CachedAd cached;
     private BaseModuleDataItemBean module;
 
-    public CacheLoadTask(Context context, int[] skippedIds, AdCacheManager manager, Listener listener) {
+    public CacheLoadTask(Context context, int[] skippedSlots, AdCacheManager manager, Listener listener) {
         this.context = context;
-        this.skippedIds = skippedIds;
+        this.skippedSlots = skippedSlots;
         this.manager = manager;
         this.listener = listener;
     }
@@ -40,7 +40,7 @@ public class CacheLoadTask implements Runnable, AdSdkManager.IVLoadAdvertDataLis
     @Override
     public void run() {
         List<Integer> skipped = new ArrayList<>();
-        if (skippedIds != null) for (int id : skippedIds) skipped.add(id);
+        if (skippedSlots != null) for (int slot : skippedSlots) skipped.add(slot);
         for (BaseModuleDataItemBean bean : AdControlManager.getInstance(context).getModules()) {
             int slot = bean.getAdCacheFlag();
             if (manager.config.sizes.get(slot) > 0 && !skipped.contains(slot)) {
