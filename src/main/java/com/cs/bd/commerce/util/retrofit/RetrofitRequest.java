@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cs.bd.commerce.util.CustomAlarm;
+import com.cs.bd.commerce.util.retrofit.Interceptor.LogInterceptor;
 import com.cs.bd.commerce.util.retrofit.Interceptor.RepeatRequestCtrl;
 import com.cs.bd.commerce.util.retrofit.Interceptor.RetryAfterNetOkCtrl;
 import com.cs.bd.commerce.util.retrofit.cache.CustomCacheInterceptor;
@@ -234,7 +235,7 @@ public class RetrofitRequest {
 
 		// The URL travels as a request header so interceptors can log it.
 		if (mIsLog) {
-			addHeader("log_switch_key", mUrl);
+			addHeader(LogInterceptor.LOG_SWITCH_KEY, mUrl);
 		}
 		
 		OkHttpClient okHttpClient = ClientProvider.getInstance(context).get();
@@ -419,7 +420,7 @@ public class RetrofitRequest {
 		int maxRetryCount = requestRetryAfterNetOk.mMaxRetryCount;
 		// The header carries the key so the interceptor side can match the call to its retry
 		// entry.
-		addHeader("retry_after_net_ok_key", requestKey);
+		addHeader(RetryAfterNetOkCtrl.RETRY_AFTER_NET_OK_KEY, requestKey);
 		RetryAfterNetOkCtrl.getInstance(context).call(requestKey, maxRetryCount, new Runnable() {
 			@Override
 			public void run() {
@@ -458,7 +459,7 @@ public class RetrofitRequest {
 		String requestKey = requestRepeat.mRequestKey;
 
 		// The header carries the key so interceptors can identify repeat requests.
-		addHeader("repeat_request_key", requestKey);
+		addHeader(RepeatRequestCtrl.REPEAT_REQUEST_KEY, requestKey);
 
 		RepeatRequestCtrl.getInstance().callRepeat(sp, alarm, alarmId, delay, interval, requestKey, callback);
 	}
