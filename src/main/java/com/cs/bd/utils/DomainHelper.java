@@ -31,12 +31,10 @@ public class DomainHelper {
         Context hostContext = getHostContext(context);
         mResFinder = new ResourcesFinder(hostContext);
 
-        String websiteHost = null;
         // Lookup may throw when the resource is absent. mCustomDomain then stays null, so
         // getHost() returns null, getPort() returns -1 and valid() is false.
         try {
-            websiteHost = mResFinder.getString(CUSTOM_DOMAIN);
-            mCustomDomain = Uri.parse(websiteHost);
+            mCustomDomain = Uri.parse(mResFinder.getString(CUSTOM_DOMAIN));
         } catch (Throwable e) {
             mCustomDomain = null;
         }

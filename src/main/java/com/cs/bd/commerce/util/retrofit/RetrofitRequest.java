@@ -414,14 +414,12 @@ public class RetrofitRequest {
 	 * 通过RetryAfterNetOkCtrl发起请求，网络恢复后可重试
 	 */
 	public void enqueueRetryAfterNetOk(final Context context) {
-		final RequestRetryAfterNetOk requestRetryAfterNetOk = mRequestRetryAfterNetOk;
-		final String requestKey = requestRetryAfterNetOk.mRequestKey;
+		final String requestKey = mRequestRetryAfterNetOk.mRequestKey;
 
-		int maxRetryCount = requestRetryAfterNetOk.mMaxRetryCount;
 		// The header carries the key so the interceptor side can match the call to its retry
 		// entry.
 		addHeader(RetryAfterNetOkCtrl.RETRY_AFTER_NET_OK_KEY, requestKey);
-		RetryAfterNetOkCtrl.getInstance(context).call(requestKey, maxRetryCount, new Runnable() {
+		RetryAfterNetOkCtrl.getInstance(context).call(requestKey, mRequestRetryAfterNetOk.mMaxRetryCount, new Runnable() {
 			@Override
 			public void run() {
 				enqueueRaw(context);
@@ -449,19 +447,11 @@ public class RetrofitRequest {
 	 */
 	public void enqueueRepeat(Context context, Runnable callback) {
 
-		RequestRepeat requestRepeat = mRequestRepeat;
-
-		SharedPreferences sp = requestRepeat.mSp;
-		CustomAlarm alarm = requestRepeat.mAlarm;
-		int alarmId = requestRepeat.mAlarmId;
-		long delay = requestRepeat.mDelay;
-		long interval = requestRepeat.mInterval;
-		String requestKey = requestRepeat.mRequestKey;
-
 		// The header carries the key so interceptors can identify repeat requests.
-		addHeader(RepeatRequestCtrl.REPEAT_REQUEST_KEY, requestKey);
+		addHeader(RepeatRequestCtrl.REPEAT_REQUEST_KEY, mRequestRepeat.mRequestKey);
 
-		RepeatRequestCtrl.getInstance().callRepeat(sp, alarm, alarmId, delay, interval, requestKey, callback);
+		RepeatRequestCtrl.getInstance().callRepeat(mRequestRepeat.mSp, mRequestRepeat.mAlarm, mRequestRepeat.mAlarmId,
+				mRequestRepeat.mDelay, mRequestRepeat.mInterval, mRequestRepeat.mRequestKey, callback);
 	}
 
 	/**

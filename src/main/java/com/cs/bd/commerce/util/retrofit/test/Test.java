@@ -176,10 +176,9 @@ public class Test {
         SharedPreferences preferences = context.getSharedPreferences("testRepeatRequest", Context.MODE_PRIVATE);
         CustomAlarm alarm = CustomAlarmManager.getInstance(context).getAlarm("mymode");
         int repeatEvent = 1;
-        RepeatRequestCtrl ctrl = RepeatRequestCtrl.getInstance();
         // The Runnable is handed to the repeat controller together with the same preferences,
         // alarm, event id and key; the request is made inside run(), not directly here.
-        ctrl.callRepeat(preferences, alarm, repeatEvent, 0L, AlarmManager.INTERVAL_HOUR,
+        RepeatRequestCtrl.getInstance().callRepeat(preferences, alarm, repeatEvent, 0L, AlarmManager.INTERVAL_HOUR,
                 "https://api.douban.com/v2/movie/repeat",
                 new Runnable() {
                     @Override
@@ -211,10 +210,9 @@ public class Test {
     }
 
     public static void testRetryAfterNetOk(final Context context) {
-        RetryAfterNetOkCtrl ctrl = RetryAfterNetOkCtrl.getInstance(context);
         // The Runnable is given to RetryAfterNetOkCtrl with the key ".../retry" and the count 5;
         // the request itself is made inside run().
-        ctrl.call("https://api.douban.com/v2/movie/retry", 5, new Runnable() {
+        RetryAfterNetOkCtrl.getInstance(context).call("https://api.douban.com/v2/movie/retry", 5, new Runnable() {
             @Override
             public void run() {
                 Retrofit retrofit = buildRetrofit(context, "https://api.douban.com/v2/movie/top250?start=0&count=3");
