@@ -24,8 +24,6 @@ public class RetrofitProxy {
 
 		@Override
 		public void onResponse(Call call, Response response) {
-			// Log message is built but not printed
-			new StringBuilder("RetrofitCallback#onResponse() url = ").append(call.request().url()).toString();
 			// A null or non-2xx response is reported as RemoteError with a synthetic IOException,
 			// so onHttpSuccess only ever sees successful responses.
 			if (response == null || !response.isSuccessful()) {

@@ -58,7 +58,6 @@ public abstract class BaseStatistic {
         if (LogUtils.isShowLog()) {
             // 仅供调试阶段验证使用
             StatisticsManager.getInstance(context).enableLog(true);
-            StringUtils.toString(baseFormat);
         }
 
         // immediately_always uses OptionBean(3, true), immediately_care_switch uses OptionBean(0,

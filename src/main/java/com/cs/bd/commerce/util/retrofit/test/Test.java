@@ -115,8 +115,6 @@ public class Test {
 
             @Override
             public void onResponse(Call<HttpResult<List<ASubject>>> call, Response<HttpResult<List<ASubject>>> response) {
-                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 // body() is null for a non-2xx response and the subject list may be empty, so the
                 // first subject is read only from a successful, non-empty result.
                 if (response.body() != null && !response.body().getSubjects().isEmpty()) {
@@ -143,8 +141,6 @@ public class Test {
                 // The trigger time is saved only on success; a failed request leaves the stored
                 // time as it was.
                 alarm.saveTriggerTime(preferences, repeatEvent);
-                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
                     // Reading the body with string() consumes and closes it; the text is
                     // discarded, so this call only drains the stream. A non-2xx response has no
@@ -198,8 +194,6 @@ public class Test {
 
                             @Override
                             public void onResponse(Call<HttpResult<List<ASubject>>> call, Response<HttpResult<List<ASubject>>> response) {
-                                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                                 if (response.body() != null && !response.body().getSubjects().isEmpty()) {
                                     String subjectMessage = "[Test#onHttpSuccess] " + response.body().getSubjects().get(0);
                                 }
@@ -229,8 +223,6 @@ public class Test {
 
                     @Override
                     public void onResponse(Call<HttpResult<List<ASubject>>> call, Response<HttpResult<List<ASubject>>> response) {
-                        String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                        String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                         if (response.body() != null && !response.body().getSubjects().isEmpty()) {
                             String subjectMessage = "[Test#onHttpSuccess] " + response.body().getSubjects().get(0);
                         }
@@ -252,8 +244,6 @@ public class Test {
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
                     if (response.body() != null) {
                         response.body().string();
@@ -307,8 +297,6 @@ public class Test {
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
                     if (response.body() != null) {
                         response.body().string();
@@ -340,8 +328,6 @@ public class Test {
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
                     if (response.body() != null) {
                         response.body().string();
