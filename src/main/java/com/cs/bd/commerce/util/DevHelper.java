@@ -168,8 +168,8 @@ public class DevHelper {
             buid(mDebugFile);
         }
         // 如果设置的值与已经保存的值相等则不继续
-        String defValue = mBundle.getString(key);
-        if (!TextUtils.isEmpty(defValue) && actionValue.equalsIgnoreCase(defValue)) {
+        String savedValue = mBundle.getString(key);
+        if (!TextUtils.isEmpty(savedValue) && actionValue.equalsIgnoreCase(savedValue)) {
             return;
         }
         mBundle.putString(key, actionValue);

@@ -126,27 +126,27 @@ public class AppChangeObserver {
 
     private void notifyAppUninstalled(String pkgName) {
         List<OnAppChangedListener> listeners = getListenersCopy();
-        for (OnAppChangedListener l : listeners) {
-            if (l != null) {
-                l.onAppUninstalled(pkgName);
+        for (OnAppChangedListener listener : listeners) {
+            if (listener != null) {
+                listener.onAppUninstalled(pkgName);
             }
         }
     }
 
     private void notifyAppReplaced(String pkgName) {
         List<OnAppChangedListener> listeners = getListenersCopy();
-        for (OnAppChangedListener l : listeners) {
-            if (l != null) {
-                l.onAppReplaced(pkgName);
+        for (OnAppChangedListener listener : listeners) {
+            if (listener != null) {
+                listener.onAppReplaced(pkgName);
             }
         }
     }
 
     private void notifyAppInstalled(String pkgName) {
         List<OnAppChangedListener> listeners = getListenersCopy();
-        for (OnAppChangedListener l : listeners) {
-            if (l != null) {
-                l.onAppInstalled(pkgName);
+        for (OnAppChangedListener listener : listeners) {
+            if (listener != null) {
+                listener.onAppInstalled(pkgName);
             }
         }
     }

@@ -180,8 +180,8 @@ public class RetrofitRequest {
 		return this;
 	}
 
-	public RetrofitRequest setRequestRetryAfterNetOk(RequestRetryAfterNetOk requestFailRetry) {
-		mRequestRetryAfterNetOk = requestFailRetry;
+	public RetrofitRequest setRequestRetryAfterNetOk(RequestRetryAfterNetOk requestRetryAfterNetOk) {
+		mRequestRetryAfterNetOk = requestRetryAfterNetOk;
 		return this;
 	}
 
