@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cs.bd.commerce.util.CustomAlarm;
+import com.cs.bd.commerce.util.retrofit.Interceptor.LogInterceptor;
 import com.cs.bd.commerce.util.retrofit.Interceptor.RepeatRequestCtrl;
 import com.cs.bd.commerce.util.retrofit.Interceptor.RetryAfterNetOkCtrl;
 import com.cs.bd.commerce.util.retrofit.cache.CustomCacheInterceptor;
@@ -179,8 +180,8 @@ public class RetrofitRequest {
 		return this;
 	}
 
-	public RetrofitRequest setRequestRetryAfterNetOk(RequestRetryAfterNetOk requestFailRetry) {
-		mRequestRetryAfterNetOk = requestFailRetry;
+	public RetrofitRequest setRequestRetryAfterNetOk(RequestRetryAfterNetOk requestRetryAfterNetOk) {
+		mRequestRetryAfterNetOk = requestRetryAfterNetOk;
 		return this;
 	}
 
@@ -234,7 +235,7 @@ public class RetrofitRequest {
 
 		// The URL travels as a request header so interceptors can log it.
 		if (mIsLog) {
-			addHeader("log_switch_key", mUrl);
+			addHeader(LogInterceptor.LOG_SWITCH_KEY, mUrl);
 		}
 		
 		OkHttpClient okHttpClient = ClientProvider.getInstance(context).get();
@@ -413,14 +414,12 @@ public class RetrofitRequest {
 	 * 通过RetryAfterNetOkCtrl发起请求，网络恢复后可重试
 	 */
 	public void enqueueRetryAfterNetOk(final Context context) {
-		final RequestRetryAfterNetOk requestRetryAfterNetOk = mRequestRetryAfterNetOk;
-		final String requestKey = requestRetryAfterNetOk.mRequestKey;
+		final String requestKey = mRequestRetryAfterNetOk.mRequestKey;
 
-		int maxRetryCount = requestRetryAfterNetOk.mMaxRetryCount;
 		// The header carries the key so the interceptor side can match the call to its retry
 		// entry.
-		addHeader("retry_after_net_ok_key", requestKey);
-		RetryAfterNetOkCtrl.getInstance(context).call(requestKey, maxRetryCount, new Runnable() {
+		addHeader(RetryAfterNetOkCtrl.RETRY_AFTER_NET_OK_KEY, requestKey);
+		RetryAfterNetOkCtrl.getInstance(context).call(requestKey, mRequestRetryAfterNetOk.mMaxRetryCount, new Runnable() {
 			@Override
 			public void run() {
 				enqueueRaw(context);
@@ -448,19 +447,11 @@ public class RetrofitRequest {
 	 */
 	public void enqueueRepeat(Context context, Runnable callback) {
 
-		RequestRepeat requestRepeat = mRequestRepeat;
-
-		SharedPreferences sp = requestRepeat.mSp;
-		CustomAlarm alarm = requestRepeat.mAlarm;
-		int alarmId = requestRepeat.mAlarmId;
-		long delay = requestRepeat.mDelay;
-		long interval = requestRepeat.mInterval;
-		String requestKey = requestRepeat.mRequestKey;
-
 		// The header carries the key so interceptors can identify repeat requests.
-		addHeader("repeat_request_key", requestKey);
+		addHeader(RepeatRequestCtrl.REPEAT_REQUEST_KEY, mRequestRepeat.mRequestKey);
 
-		RepeatRequestCtrl.getInstance().callRepeat(sp, alarm, alarmId, delay, interval, requestKey, callback);
+		RepeatRequestCtrl.getInstance().callRepeat(mRequestRepeat.mSp, mRequestRepeat.mAlarm, mRequestRepeat.mAlarmId,
+				mRequestRepeat.mDelay, mRequestRepeat.mInterval, mRequestRepeat.mRequestKey, callback);
 	}
 
 	/**

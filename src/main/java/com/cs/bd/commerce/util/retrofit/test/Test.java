@@ -115,8 +115,6 @@ public class Test {
 
             @Override
             public void onResponse(Call<HttpResult<List<ASubject>>> call, Response<HttpResult<List<ASubject>>> response) {
-                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 // body() is null for a non-2xx response and the subject list may be empty, so the
                 // first subject is read only from a successful, non-empty result.
                 if (response.body() != null && !response.body().getSubjects().isEmpty()) {
@@ -143,8 +141,6 @@ public class Test {
                 // The trigger time is saved only on success; a failed request leaves the stored
                 // time as it was.
                 alarm.saveTriggerTime(preferences, repeatEvent);
-                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
                     // Reading the body with string() consumes and closes it; the text is
                     // discarded, so this call only drains the stream. A non-2xx response has no
@@ -176,10 +172,9 @@ public class Test {
         SharedPreferences preferences = context.getSharedPreferences("testRepeatRequest", Context.MODE_PRIVATE);
         CustomAlarm alarm = CustomAlarmManager.getInstance(context).getAlarm("mymode");
         int repeatEvent = 1;
-        RepeatRequestCtrl ctrl = RepeatRequestCtrl.getInstance();
         // The Runnable is handed to the repeat controller together with the same preferences,
         // alarm, event id and key; the request is made inside run(), not directly here.
-        ctrl.callRepeat(preferences, alarm, repeatEvent, 0L, AlarmManager.INTERVAL_HOUR,
+        RepeatRequestCtrl.getInstance().callRepeat(preferences, alarm, repeatEvent, 0L, AlarmManager.INTERVAL_HOUR,
                 "https://api.douban.com/v2/movie/repeat",
                 new Runnable() {
                     @Override
@@ -199,8 +194,6 @@ public class Test {
 
                             @Override
                             public void onResponse(Call<HttpResult<List<ASubject>>> call, Response<HttpResult<List<ASubject>>> response) {
-                                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                                 if (response.body() != null && !response.body().getSubjects().isEmpty()) {
                                     String subjectMessage = "[Test#onHttpSuccess] " + response.body().getSubjects().get(0);
                                 }
@@ -211,10 +204,9 @@ public class Test {
     }
 
     public static void testRetryAfterNetOk(final Context context) {
-        RetryAfterNetOkCtrl ctrl = RetryAfterNetOkCtrl.getInstance(context);
         // The Runnable is given to RetryAfterNetOkCtrl with the key ".../retry" and the count 5;
         // the request itself is made inside run().
-        ctrl.call("https://api.douban.com/v2/movie/retry", 5, new Runnable() {
+        RetryAfterNetOkCtrl.getInstance(context).call("https://api.douban.com/v2/movie/retry", 5, new Runnable() {
             @Override
             public void run() {
                 Retrofit retrofit = buildRetrofit(context, "https://api.douban.com/v2/movie/top250?start=0&count=3");
@@ -231,8 +223,6 @@ public class Test {
 
                     @Override
                     public void onResponse(Call<HttpResult<List<ASubject>>> call, Response<HttpResult<List<ASubject>>> response) {
-                        String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                        String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                         if (response.body() != null && !response.body().getSubjects().isEmpty()) {
                             String subjectMessage = "[Test#onHttpSuccess] " + response.body().getSubjects().get(0);
                         }
@@ -254,8 +244,6 @@ public class Test {
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
                     if (response.body() != null) {
                         response.body().string();
@@ -309,8 +297,6 @@ public class Test {
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
                     if (response.body() != null) {
                         response.body().string();
@@ -342,8 +328,6 @@ public class Test {
         Callback<ResponseBody> callback = new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                String netMessage = "[Test#onHttpSuccess] netResponse:" + response.raw().networkResponse();
-                String cacheMessage = "[Test#onHttpSuccess] cacheResponse:" + response.raw().cacheResponse();
                 try {
                     if (response.body() != null) {
                         response.body().string();
