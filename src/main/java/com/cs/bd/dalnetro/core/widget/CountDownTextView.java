@@ -133,8 +133,8 @@ public class CountDownTextView extends FontTextView implements Runnable {
         tick();
     }
 
-    public void setCompleteCallback(AdCallback<CountDownTextView> childDetailInfoBinder) {
-        this.completeCallback = childDetailInfoBinder;
+    public void setCompleteCallback(AdCallback<CountDownTextView> completeCallback) {
+        this.completeCallback = completeCallback;
     }
 
     public abstract class CountdownStrategy {

@@ -29,16 +29,16 @@ public class DrawableTextView extends TextView {
 
     public DrawableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.DrawableTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.DrawableTextView);
         // Used only when the attribute is unset. Example: 32 dp is 64 px at density 2.0. In the
         // layout editor a fixed 64 px is used instead of DrawUtils.
-        int value = isInEditMode() ? 64 : DrawUtils.dip2px(32);
-        drawableSize = a.getDimensionPixelSize(Styleable.DrawableTextView_drawableTxtDrawableSize, value);
-        Drawable left = a.getDrawable(Styleable.DrawableTextView_drawableTxtDrawableLeft);
-        Drawable top = a.getDrawable(Styleable.DrawableTextView_drawableTxtDrawableTop);
-        Drawable right = a.getDrawable(Styleable.DrawableTextView_drawableTxtDrawableRight);
-        Drawable bottom = a.getDrawable(Styleable.DrawableTextView_drawableTxtDrawableBottom);
-        a.recycle();
+        int defaultSize = isInEditMode() ? 64 : DrawUtils.dip2px(32);
+        drawableSize = typedArray.getDimensionPixelSize(Styleable.DrawableTextView_drawableTxtDrawableSize, defaultSize);
+        Drawable left = typedArray.getDrawable(Styleable.DrawableTextView_drawableTxtDrawableLeft);
+        Drawable top = typedArray.getDrawable(Styleable.DrawableTextView_drawableTxtDrawableTop);
+        Drawable right = typedArray.getDrawable(Styleable.DrawableTextView_drawableTxtDrawableRight);
+        Drawable bottom = typedArray.getDrawable(Styleable.DrawableTextView_drawableTxtDrawableBottom);
+        typedArray.recycle();
         // drawableSize is assigned above first because the override below reads it.
         setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
     }

@@ -25,9 +25,9 @@ public class RatioFrameLayout extends FrameLayout {
 
     public RatioFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.RatioLayout);
-        ratio = a.getFloat(Styleable.RatioLayout_layoutRatio, 0);
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RatioLayout);
+        ratio = typedArray.getFloat(Styleable.RatioLayout_layoutRatio, 0);
+        typedArray.recycle();
     }
 
     @Override

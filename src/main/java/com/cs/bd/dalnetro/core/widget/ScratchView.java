@@ -51,13 +51,13 @@ public class ScratchView extends View {
 
     public ScratchView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.ScratchView);
-        maskColor = a.getColor(Styleable.ScratchView_maskColor, Color.GRAY);
-        maskImg = a.getDrawable(Styleable.ScratchView_maskImg);
-        samplePixelCount = a.getInt(Styleable.ScratchView_samplePixelCount, 400);
-        scratchRadius = a.getDimension(Styleable.ScratchView_scratchRadius, 20 * getResources().getDisplayMetrics().density);
-        scratchThreshold = a.getFloat(Styleable.ScratchView_scratchThreshold, 0.6f);
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.ScratchView);
+        maskColor = typedArray.getColor(Styleable.ScratchView_maskColor, Color.GRAY);
+        maskImg = typedArray.getDrawable(Styleable.ScratchView_maskImg);
+        samplePixelCount = typedArray.getInt(Styleable.ScratchView_samplePixelCount, 400);
+        scratchRadius = typedArray.getDimension(Styleable.ScratchView_scratchRadius, 20 * getResources().getDisplayMetrics().density);
+        scratchThreshold = typedArray.getFloat(Styleable.ScratchView_scratchThreshold, 0.6f);
+        typedArray.recycle();
         eraser.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         eraser.setStyle(Paint.Style.STROKE);
         eraser.setStrokeCap(Paint.Cap.ROUND);

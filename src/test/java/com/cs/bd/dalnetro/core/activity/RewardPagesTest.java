@@ -145,8 +145,8 @@ public class RewardPagesTest {
         int points = Integer.parseInt(card.bonusCard.contentView.afterText.getText().toString().substring(1));
         points += card.draw.awards.get(0).point;
         // scratching itself is in RewardWidgetsTest (it needs real pixels)
-        long t = SystemClock.uptimeMillis();
-        card.mainCard.scratchView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        long now = SystemClock.uptimeMillis();
+        card.mainCard.scratchView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(View.GONE, raffle.findViewById(Id.fl_guide).getVisibility());
         card.mainCard.scratchView.reveal();
         card.bonusCard.scratchView.reveal();

@@ -147,10 +147,10 @@ public class RewardWidgetsTest {
     }
 
     static void swipe(View view, float fromX, float toX, float y) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, y, 0));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, toX, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, y, 0));
     }
 
     @Test
@@ -159,11 +159,11 @@ public class RewardWidgetsTest {
         card.setHitTitle(DrawableIds.lucky_7);
         assertEquals("Match 3 ", card.matchText.preText.getText().toString());
         assertEquals(" to win", card.matchText.afterText.getText().toString());
-        int w = card.getWidth();
-        assertEquals(Math.round(w * 955f / 938), card.getHeight(), 1);
+        int width = card.getWidth();
+        assertEquals(Math.round(width * 955f / 938), card.getHeight(), 1);
         ScratchView scratch = card.scratchView;
-        assertEquals((int) (41f / 938 * w), scratch.getLeft());
-        assertEquals((int) (898f / 938 * w), scratch.getRight());
+        assertEquals((int) (41f / 938 * width), scratch.getLeft());
+        assertEquals((int) (898f / 938 * width), scratch.getRight());
         final ScratchView[] revealed = new ScratchView[1];
         scratch.setOnRevealListener(v -> revealed[0] = v);
         swipe(scratch, 0, scratch.getWidth() / 4f, scratch.getHeight() / 2f);
@@ -258,7 +258,7 @@ public class RewardWidgetsTest {
         LuckyFontTextView title = page.findViewById(Id.luckyFontTextView_raffle_title);
         assertNotSame(Typeface.DEFAULT, title.getTypeface());
         ImageView finger = page.findViewById(Id.guide_finger);
-        long t = SystemClock.uptimeMillis();
-        assertFalse(finger.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0)));
+        long now = SystemClock.uptimeMillis();
+        assertFalse(finger.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0)));
     }
 }

@@ -59,8 +59,8 @@ public class SlotPage extends RewardPage implements SlotMachineView.SlotListener
 
     /** The reels have stopped on the draw: claim it. */
     @Override
-    public void onResult(Object o) {
-        final SlotRaffleResult result = (SlotRaffleResult) o;
+    public void onResult(Object raffleResult) {
+        final SlotRaffleResult result = (SlotRaffleResult) raffleResult;
         load(new Callable<SlotResponse>() {
             @Override
             public SlotResponse call() throws Exception {
