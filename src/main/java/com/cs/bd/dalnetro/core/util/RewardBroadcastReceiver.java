@@ -32,8 +32,7 @@ public class RewardBroadcastReceiver extends BaseReceiver {
      */
     public static void sendReward(Context context, SlotLottery rewardType, Integer scene) {
         Intent intent = new Intent(REWARD_ACTION);
-        String rewardTypeString = rewardType.toString();
-        intent.putExtra(EXTRA_REWARD_TYPE, rewardTypeString);
+        intent.putExtra(EXTRA_REWARD_TYPE, rewardType.toString());
         if (scene != null) {
             intent.putExtra(EXTRA_SCENE, scene);
         }

@@ -42,8 +42,7 @@ public class SlotBroadcastReceiver extends BaseReceiver {
     public static void sendSlotReward(Context context, SlotLottery rewardType, @Nullable Integer
             scene) {
         Intent intent = new Intent(SLOT_ACTION);
-        String rewardTypeString = rewardType.toString();
-        intent.putExtra(EXTRA_REWARD_TYPE, rewardTypeString);
+        intent.putExtra(EXTRA_REWARD_TYPE, rewardType.toString());
         if (scene != null) {
             intent.putExtra(EXTRA_SCENE, scene);
         }

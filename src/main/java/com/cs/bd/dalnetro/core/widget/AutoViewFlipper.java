@@ -48,9 +48,8 @@ public class AutoViewFlipper extends ViewFlipper {
         super(context, attrs);
         // Exactly two children. setItemFactory and nextIndex % 2 both rely on this count.
         for (int i = 0; i < 2; i++) {
-            TextView view = (TextView) LayoutInflater.from(getContext()).inflate(
-                    Layout.item_winner_inform_text, this, false);
-            addView(view);
+            addView(LayoutInflater.from(getContext()).inflate(
+                    Layout.item_winner_inform_text, this, false));
         }
     }
 

@@ -95,8 +95,7 @@ public class CountDownTextView extends FontTextView implements Runnable {
         CountdownStrategy strategy = getStrategy();
         // elapsedRealtime is unaffected by wall-clock changes. A zero or negative countdownMillis
         // ends the countdown at once and fires the callback.
-        long endTime = SystemClock.elapsedRealtime() + countdownMillis;
-        strategy.endTime = endTime;
+        strategy.endTime = SystemClock.elapsedRealtime() + countdownMillis;
         tick();
     }
 

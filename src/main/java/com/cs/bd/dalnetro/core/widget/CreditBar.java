@@ -97,14 +97,12 @@ public class CreditBar extends FrameLayout implements View.OnClickListener {
         // was never set is skipped.
         if (id == Id.viewGroup_layout_credit_bar_button
                 || id == Id.viewGroup_layout_credit_bar_cashContainer) {
-            AdCallback<CreditBar> adCallback = this.cashClickListener;
-            if (adCallback != null) {
-                adCallback.onCallback(this);
+            if (cashClickListener != null) {
+                cashClickListener.onCallback(this);
             }
         } else if (id == Id.viewGroup_layout_credit_bar_tokenContainer) {
-            AdCallback<CreditBar> adCallback = this.tokenClickListener;
-            if (adCallback != null) {
-                adCallback.onCallback(this);
+            if (tokenClickListener != null) {
+                tokenClickListener.onCallback(this);
             }
         }
     }

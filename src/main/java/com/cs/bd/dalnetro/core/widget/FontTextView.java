@@ -39,8 +39,8 @@ public class FontTextView extends TextView {
 
     public FontTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ResourceCache<Typeface, String> cache = new ResourceCache<>();
-        cache.factory = new ResourceFactory() {
+        fontLoader = new ResourceCache<>();
+        fontLoader.factory = new ResourceFactory() {
             @Override
             public Object create(Object typefaceClass, Object path) {
                 // path is relative to the assets root, as in "lilitaone-regular.ttf".
@@ -48,7 +48,6 @@ public class FontTextView extends TextView {
                 return Typeface.createFromAsset(FontTextView.this.getContext().getAssets(), (String) path);
             }
         };
-        fontLoader = cache;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.FontTextView);
         String fontName = typedArray.getString(Styleable.FontTextView_txtFont);
         typedArray.recycle();

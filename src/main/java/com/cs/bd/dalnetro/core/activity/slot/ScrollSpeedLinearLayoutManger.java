@@ -47,8 +47,7 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
 
 
                 // This ignores snapPreference and always aligns the view start with the box start.
-                int dt = boxStart - viewStart;
-                return dt;
+                return boxStart - viewStart;
             }
 
             @Override

@@ -153,7 +153,6 @@ public class SlotMachineView extends LinearLayout {
         }
 
         public void transitionTo(String stateName, @Nullable Object data) {
-            StateMachine<SlotState> machine = this.machine.stateMachine;
             Class nextState;
             switch (stateName) {
                 case "idle":
@@ -167,7 +166,7 @@ public class SlotMachineView extends LinearLayout {
                     throw new IllegalStateException();
             }
 
-            machine.switchTo(nextState, data);
+            machine.stateMachine.switchTo(nextState, data);
         }
     }
 
