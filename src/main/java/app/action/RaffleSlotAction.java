@@ -18,15 +18,14 @@ public class RaffleSlotAction extends ChainAction {
 
     public RaffleSlotAction() {
         super("RaffleSlotAction");
-        final TaskChain<EventsResult> eventsChain = new TaskChain<>(new EventsRequest());
-        eventsChain.filter = new ValueFilter() {
+        chain = new TaskChain<>(new EventsRequest());
+        chain.filter = new ValueFilter() {
             @Override
             public Object accept(Object value) {
                 final EventsResult events = (EventsResult) value;
                 return events != null && events.getSlot() != null;
             }
         };
-        chain = eventsChain;
 
         steps.add(chain);
         steps.add(new Step() {

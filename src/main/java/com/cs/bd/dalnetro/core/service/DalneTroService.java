@@ -98,7 +98,6 @@ public class DalneTroService extends Service {
     public final IDalneTroService.Stub binder = new IDalneTroService.Stub() {
         @Override
         public String requestSlotSync(String json) throws RemoteException {
-            SlotRequest slotRequest;
             SlotResponse slotResponse = null;
             // A null or unparsable json skips the request entirely and the caller gets null.
             SlotRaffleResult slotRaffle = JsonParser.parse(json, SlotRaffleResult.class);
@@ -109,8 +108,7 @@ public class DalneTroService extends Service {
                         // result rather than a RemoteException in the caller.
                         throw new IllegalStateException("当前 SDK 未初始化，无法返回数据");
                     }
-                    slotRequest = new SlotRequest(slotRaffle);
-                    slotResponse = slotRequest.request();
+                    slotResponse = new SlotRequest(slotRaffle).request();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -176,10 +174,9 @@ public class DalneTroService extends Service {
                         }
                         if (cacheRaffleResult == null || countLimit == null) {
                             AppLog.i("DalneTroCore", "getSlotPossibilitySync: " + "还未成功请求到服务器的老虎机id");
-                            SlotCacheHolder<SlotRaffleResult> raffleHolder = slotCache.raffleHolder;
                             // Clears the holder when the cached result or its count limit is
                             // missing, so a partial cache is not reused.
-                            raffleHolder.clear();
+                            slotCache.raffleHolder.clear();
                             // fetches a draw for the next ask
                             Bootstrap.getInstance().start();
                             entrance = new Entrance(slotId, SlotStrategy.DISABLE, "Slot net request is not successfully for now");
@@ -289,8 +286,7 @@ public class DalneTroService extends Service {
                 if (!DalneTroSdk.getInstance().isInitialized()) {
                     throw new IllegalStateException("当前 SDK 未初始化，无法返回数据");
                 }
-                EventsRequest eventsRequest = new EventsRequest();
-                eventsResult = eventsRequest.request();
+                eventsResult = new EventsRequest().request();
             } catch (Throwable e) {
                 AppLog.e("DalneTroService", "getEventsSync: ", e);
             }
@@ -305,8 +301,7 @@ public class DalneTroService extends Service {
                 if (!DalneTroSdk.getInstance().isInitialized()) {
                     throw new IllegalStateException("当前 SDK 未初始化，无法返回数据");
                 }
-                GoodsRecoveryAction recoveryAction = new GoodsRecoveryAction();
-                goodsRecoveryResult = recoveryAction.request();
+                goodsRecoveryResult = new GoodsRecoveryAction().request();
             } catch (Throwable e) {
                 AppLog.e("DalneTroService", "getGoodsRecoverySync: ", e);
             }
@@ -325,8 +320,7 @@ public class DalneTroService extends Service {
                     if (!DalneTroSdk.getInstance().isInitialized()) {
                         throw new IllegalStateException("当前 SDK 未初始化，无法返回数据");
                     }
-                    LotteryAction lotteryAction = new LotteryAction(clearCache, eventIds);
-                    slotLottery = lotteryAction.request();
+                    slotLottery = new LotteryAction(clearCache, eventIds).request();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -486,8 +480,7 @@ public class DalneTroService extends Service {
                     throw new IllegalStateException("当前 SDK 未初始化，无法返回数据");
                 }
 
-                RedeemRecordAction redeemRecordAction = new RedeemRecordAction();
-                redeemInfos = redeemRecordAction.request();
+                redeemInfos = new RedeemRecordAction().request();
             } catch (Throwable e) {
                 AppLog.e("DalneTroService", "getRedeemRecordSync: ", e);
             }
@@ -503,8 +496,7 @@ public class DalneTroService extends Service {
                     throw new IllegalStateException("当前 SDK 未初始化，无法返回数据");
                 }
 
-                GoodsListAction goodsListAction = new GoodsListAction(pointTab);
-                goodsBeans = goodsListAction.request();
+                goodsBeans = new GoodsListAction(pointTab).request();
             } catch (Throwable e) {
                 AppLog.e("DalneTroService", "getGoodsSync: ", e);
             }
@@ -648,20 +640,18 @@ public class DalneTroService extends Service {
                 core.applyParams(sdkParams);
                 AppLog.i("DalneTroCore", "setup: 初始化参数：", sdkParams);
                 PrefsHelper prefsHelper = DalneTroHelper.getInstance(core.context).getPrefs();
-                String initParamsJson = sdkParams.toString();
                 SharedPrefs prefs = prefsHelper.prefs;
                 // Saved so that a later restart with no params extra can initialize from prefs.
-                prefs.putString("init_params", initParamsJson);
+                prefs.putString("init_params", sdkParams.toString());
                 prefs.putLong("init_params_saved_time", System.currentTimeMillis());
                 PrefsHelper versionPrefsHelper = DalneTroHelper.getInstance(core.context).getPrefs();
                 SharedPrefs versionPrefs = versionPrefsHelper.prefs;
                 // Written only once: -1 means this client version has never been recorded.
                 if (versionPrefs.preferences.getInt(versionPrefs.key("first_setup_client_version"), -1) == -1) {
                     int appVersionCode = AppUtils.getAppVersionCode(versionPrefsHelper.context);
-                    SharedPrefs editPrefs = versionPrefsHelper.prefs;
-                    SharedPreferences.Editor editor = editPrefs.preferences.edit();
-                    editor.putInt(editPrefs.key("first_setup_client_version"), appVersionCode);
-                    editPrefs.apply(editor);
+                    SharedPreferences.Editor editor = versionPrefs.preferences.edit();
+                    editor.putInt(versionPrefs.key("first_setup_client_version"), appVersionCode);
+                    versionPrefs.apply(editor);
                 }
                 // Reset must follow applyParams and saving the params, and come before the AB
                 // setup and Bootstrap that use them.
