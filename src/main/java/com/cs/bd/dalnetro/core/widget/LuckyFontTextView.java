@@ -56,9 +56,8 @@ public class LuckyFontTextView extends FontTextView {
         if (getPaint().getShader() == null) {
             int height = canvas.getHeight();
             int[] colors;
-            // -1 equals Color.WHITE, so a white middle color, including the default, yields a
-            // two-stop gradient.
-            if (middleColor != -1) {
+            // A white middle color, including the default, yields a two-stop gradient.
+            if (middleColor != Color.WHITE) {
                 colors = new int[]{startColor, middleColor, endColor};
             } else {
                 colors = new int[]{startColor, endColor};
