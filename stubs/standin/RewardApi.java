@@ -103,11 +103,11 @@ public class RewardApi {
 
     static JsonObject events() {
         final JsonArray events = new JsonArray();
-        for (int[] e : EVENTS) {
+        for (int[] row : EVENTS) {
             final JsonObject event = new JsonObject();
-            event.addProperty("id", e[0]);
-            event.addProperty("type", e[1]);
-            event.addProperty("countLimitation", e[2]);
+            event.addProperty("id", row[0]);
+            event.addProperty("type", row[1]);
+            event.addProperty("countLimitation", row[2]);
             events.add(event);
         }
         final JsonObject data = new JsonObject();
@@ -148,7 +148,7 @@ public class RewardApi {
         final JsonArray awards = new JsonArray();
         final List<JsonObject> drawn = new ArrayList<>();
         for (String id : query.get("lottery_ids").split(",")) {
-            final int[] event = Arrays.stream(EVENTS).filter(e -> String.valueOf(e[0]).equals(id.trim())).findFirst().orElse(null);
+            final int[] event = Arrays.stream(EVENTS).filter(row -> String.valueOf(row[0]).equals(id.trim())).findFirst().orElse(null);
             if (event == null) {
                 json(ex, 200, envelope(UNKNOWN_EVENT, null));
                 return;
@@ -189,12 +189,12 @@ public class RewardApi {
             return;
         }
         final JsonArray list = new JsonArray();
-        for (Object[] g : GOODS) {
+        for (Object[] row : GOODS) {
             final JsonObject item = new JsonObject();
-            item.addProperty("id", (Integer) g[0]);
-            item.addProperty("cost", (Integer) g[1]);
-            item.addProperty("redeemWay", (Integer) g[2]);
-            item.addProperty("name", (String) g[3]);
+            item.addProperty("id", (Integer) row[0]);
+            item.addProperty("cost", (Integer) row[1]);
+            item.addProperty("redeemWay", (Integer) row[2]);
+            item.addProperty("name", (String) row[3]);
             list.add(item);
         }
         ok(ex, list);
@@ -208,7 +208,7 @@ public class RewardApi {
         }
         final JsonObject order = new JsonParser().parse(StandInServer.body(ex)).getAsJsonObject();
         final int goodsId = order.get("goods_id").getAsInt();
-        final Object[] goods = Arrays.stream(GOODS).filter(g -> (Integer) g[0] == goodsId).findFirst().orElse(null);
+        final Object[] goods = Arrays.stream(GOODS).filter(row -> (Integer) row[0] == goodsId).findFirst().orElse(null);
         if (goods == null) {
             json(ex, 200, envelope(UNKNOWN_GOODS, null));
         } else if (stock.get(goodsId) <= 0) {
