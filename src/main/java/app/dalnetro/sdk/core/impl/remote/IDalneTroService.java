@@ -137,7 +137,7 @@ public interface IDalneTroService extends IInterface {
                 return (String) transact(code, false, args);
             }
 
-            private Object transact(int code, boolean flag, Object... args) throws RemoteException {
+            private Object transact(int code, boolean booleanAnswer, Object... args) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
@@ -150,7 +150,7 @@ public interface IDalneTroService extends IInterface {
                     }
                     remote.transact(code, data, reply, 0);
                     reply.readException();
-                    return flag ? (Object) (reply.readInt() != 0) : reply.readString();
+                    return booleanAnswer ? reply.readInt() != 0 : reply.readString();
                 } finally {
                     reply.recycle();
                     data.recycle();
