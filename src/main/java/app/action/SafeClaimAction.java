@@ -35,8 +35,7 @@ public class SafeClaimAction extends SlotRequest {
             //服务器异常，进入安全结算
             AppLog.i("SafeClaimAction", "onRespReceived: 请求结算发生 500 异常");
             try {
-                final HealthAction healthAction = new HealthAction();
-                final HealthResult healthResult = (HealthResult) healthAction.execute();
+                final HealthResult healthResult = (HealthResult) new HealthAction().execute();
                 if (healthResult.code != 10000) {
                     //服务器状态异常
                     final int size = ConfigUtil.sizeOf(result.awards);
@@ -49,12 +48,10 @@ public class SafeClaimAction extends SlotRequest {
                         slotResponse.point   = 1000;
                         slotResponse.setTimestamp(healthResult.getTimestamp());
 
-                        final String newData = slotResponse.toString();
-
                         final JSONObject resp = new JSONObject();
                         resp.put("code", 10000);
                         resp.put("timestamp", healthResult.getTimestamp());
-                        resp.put("data", newData);
+                        resp.put("data", slotResponse.toString());
 
                         return parseResponse(resp.toString());
                     }

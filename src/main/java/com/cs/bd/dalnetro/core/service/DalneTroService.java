@@ -193,11 +193,11 @@ public class DalneTroService extends Service {
                                 } else {
                                     // The counter returns a pair whose second value is the number
                                     // of times used; a null pair counts as zero uses.
-                                    Pair counted = DalneTroHelper.getInstance(context).getEventCounter()
+                                    Pair<String, Integer> counted = DalneTroHelper.getInstance(context).getEventCounter()
                                             .count(cacheRaffleResult.getSequenceId(), lotteryId);
                                     int usedTimes = 0 ;
                                     if (counted != null ) {
-                                        usedTimes = (Integer) counted.second;
+                                        usedTimes = counted.second;
                                     }
                                     // Disabled once used times reach the limit, e.g. a limit of 5
                                     // with 5 uses disables the entrance.
@@ -766,8 +766,7 @@ public class DalneTroService extends Service {
                 }
                 StatisticsBuilder.Builder statisticsBuilder;
                 try {
-                    JSONObject object = new JSONObject(statisticsBuilderJson);
-                    statisticsBuilder = StatisticsBuilder.Builder.fromJson(core.context, object);
+                    statisticsBuilder = StatisticsBuilder.Builder.fromJson(core.context, new JSONObject(statisticsBuilderJson));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     statisticsBuilder = null;
