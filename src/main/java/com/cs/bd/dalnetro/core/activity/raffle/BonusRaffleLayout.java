@@ -47,11 +47,11 @@ public class BonusRaffleLayout extends RatioFrameLayout {
     }
 
     public final Point scalePoint(float x, float y) {
-        int pw = getWidth();
-        int ph = getHeight();
+        int width = getWidth();
+        int height = getHeight();
         // This reuses one Point, so read x and y before the next call overwrites them.
-        reusablePoint.x = (int) (x / 939 * pw);
-        reusablePoint.y = (int) (y / 353 * ph);
+        reusablePoint.x = (int) (x / 939 * width);
+        reusablePoint.y = (int) (y / 353 * height);
         return reusablePoint;
     }
 

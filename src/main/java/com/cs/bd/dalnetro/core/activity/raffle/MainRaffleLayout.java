@@ -46,11 +46,11 @@ public class MainRaffleLayout extends RatioFrameLayout {
     }
 
     public final Point scalePoint(float x, float y) {
-        int pw = getWidth();
-        int ph = getHeight();
+        int width = getWidth();
+        int height = getHeight();
         // This reuses one Point, so copy x and y out before calling it again.
-        reusablePoint.x = (int) (x / 938 * pw);
-        reusablePoint.y = (int) (y / 955 * ph);
+        reusablePoint.x = (int) (x / 938 * width);
+        reusablePoint.y = (int) (y / 955 * height);
         return reusablePoint;
     }
 
